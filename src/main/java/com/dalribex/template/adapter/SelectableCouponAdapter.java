@@ -1,0 +1,178 @@
+package com.dalribex.template.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalribex.template.R;
+import com.dalribex.template.bean.CouponListBean;
+import com.dalribex.template.utils.DateUtils;
+import com.zalleria.library.adapter.BaseListAdapter;
+import com.zalleria.library.holder.ViewHolder;
+import com.zalleria.library.util.LogUtil;
+import com.zalleria.library.view.expandabletextview.ExpandableTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 可选择的优惠券列表适配器，记录被选中的位置
+ */
+public class SelectableCouponAdapter extends BaseListAdapter<CouponListBean.DataEntity.ListEntity> {
+
+    private Context context5;
+    private List<Integer> selectedPositions;
+
+
+    public SelectableCouponAdapter(Context context, List<CouponListBean.DataEntity.ListEntity> list, int layout) {
+        super(context, list, layout);
+        this.context5 = context;
+        selectedPositions = new ArrayList<>();
+    }
+
+    @Override
+    public void convert(final ViewHolder holder, final CouponListBean.DataEntity.ListEntity dataBean) {
+
+    }
+
+    @Override
+    public void convertWithPosition(final ViewHolder holder, final CouponListBean.DataEntity.ListEntity listEntity, final int position) {
+        LinearLayout Couponse = (LinearLayout) holder.findView(R.id.ll_couponse);
+        RelativeLayout couponse = (RelativeLayout) holder.findView(R.id.rl_couponse);
+        ExpandableTextView expandableTextView1 = (ExpandableTextView) ((View)holder.findView(R.id.expandable1)).findViewById(R.id.expand_text_view);
+        ExpandableTextView expandableTextView2 = (ExpandableTextView) ((View)holder.findView(R.id.expandable2)).findViewById(R.id.expand_text_view);
+        TextView couponeTitle = (TextView)holder.findView(R.id.tv_coupon_item_type);
+        TextView couponSubjects = (TextView)holder.findView(R.id.tv_coupon_item_money);
+        TextView couponTime = (TextView)holder.findView(R.id.tv_coupon_item_enddate);
+        ImageView couponType = (ImageView)holder.findView(R.id.iv_coupon_item_type);
+        TextView couponTitle2 = (TextView)holder.findView(R.id.tv_coupon_item_type);
+        final ImageView iv_select_pic = (ImageView) holder.findView(R.id.iv_coupon_item_pic);
+        TextView couponDiscount = (TextView)holder.findView(R.id.tv_discount);
+        TextView couponSubjects2 = (TextView)holder.findView(R.id.tv_coupon_item_dismoney);
+        RelativeLayout discount = (RelativeLayout) holder.findView(R.id.rl_discount);
+        LinearLayout Discount = (LinearLayout) holder.findView(R.id.ll_discount);
+        TextView couponTime2 = (TextView)holder.findView(R.id.tv_coupon_item_disenddate);
+        TextView disTitle2 = (TextView)holder.findView(R.id.tv_coupon_item_distype);
+        final ImageView iv_select_pic2 = (ImageView) holder.findView(R.id.iv_discount_item_pic);
+
+        String couponeTimeStr = listEntity.getEndDate();
+        long couponeTime3 = Long.valueOf(couponeTimeStr);
+        String couponeDiscount = listEntity.getDiscount();//折扣数
+        String express = listEntity.getZhekou();
+        int couponeType2 = listEntity.getType();//优惠券type
+        String isExpires = listEntity.getIsExpires();
+        String couponeTime4 = DateUtils.formatDate(couponeTimeStr);//有效期至
+        String remark = listEntity.getRemark();
+
+        listEntity.getCouponType();
+        String topMoney = listEntity.getTopDiscountMoney();//最高抵扣金额
+        String typeTitle = listEntity.getCouponName();//优惠券名字
+        String keyWords = listEntity.getRuleName();
+        String couponeSubjects12 = topMoney.substring(0,topMoney.indexOf("."));//最高抵扣金额
+
+
+
+        if(!TextUtils.isEmpty(isExpires)){
+            if (isExpires.equals("0")) {
+                if (couponeType2 == 0){
+                    //优惠券
+                    Couponse.setVisibility(View.VISIBLE);
+                    Discount.setVisibility(View.GONE);
+                    couponTime.setText("有效期至" + couponeTime4);
+                    if (!TextUtils.isEmpty(typeTitle)){
+                        couponTitle2.setText(typeTitle);
+                    }
+                    if (!TextUtils.isEmpty(remark)){
+                        if (!TextUtils.isEmpty(keyWords)){
+                            expandableTextView1.setText(keyWords + "\n" + remark);
+                        }else {
+                            expandableTextView1.setText(remark);
+                        }
+                    } else {
+                        expandableTextView1.setText("");
+                    }
+                    String couponeSubjects1 = listEntity.getCouponMoney();
+                    if (!TextUtils.isEmpty(couponeSubjects1)){
+                        if (couponeSubjects1.contains(".")){
+                            String couponeSubjects123 = couponeSubjects1.substring(0,couponeSubjects1.indexOf("."));
+                            couponSubjects.setText(""+couponeSubjects123);
+                        }else {
+                            couponSubjects.setText(""+couponeSubjects1);
+                        }
+                    }else {
+                        couponSubjects.setText("");
+                    }
+
+                    iv_select_pic.setVisibility(View.INVISIBLE);
+                    if(selectedPositions.contains(position)){ //判断当前position对应的item是否被选中
+                        iv_select_pic.setVisibility(View.VISIBLE);
+                    }
+
+                }else if(1 == couponeType2){
+                    //折扣券
+                    Couponse.setVisibility(View.GONE);
+                    Discount.setVisibility(View.VISIBLE);
+                    if (!TextUtils.isEmpty(typeTitle)){
+                        disTitle2.setText(typeTitle);
+                    }
+                    couponTime2.setText("有效期至" + couponeTime4);
+                    if (!TextUtils.isEmpty(remark)){
+                        if (!TextUtils.isEmpty(keyWords)){
+                            expandableTextView2.setText(keyWords + "\n" + remark);
+                        }else {
+                            expandableTextView2.setText(remark);
+                        }
+                    } else {
+                        expandableTextView2.setText("");
+                    }
+
+                    if (!TextUtils.isEmpty(couponeDiscount)){
+                        LogUtil.d("TAG","discount================" + couponeDiscount);
+                        if (couponeDiscount.endsWith("0") && couponeDiscount.length() != 3){
+                            char c = couponeDiscount.charAt(0);
+                            String discountOriginal = "" + c;
+                            couponSubjects2.setText(""+discountOriginal);
+                        } else if (couponeDiscount.length() == 1){
+                            couponSubjects2.setText("0."+couponeDiscount);
+                        } else if (couponeDiscount.length() == 2){
+                            char c1 = couponeDiscount.charAt(0);
+                            char c2 = couponeDiscount.charAt(1);
+                            String discountOriginal = c1 + "." + c2;
+                            couponSubjects2.setText(""+discountOriginal);
+                        } else if (couponeDiscount.length() == 3){
+                            couponSubjects2.setText("10");
+                        }
+                    }else {
+                        couponSubjects2.setText("");
+                    }
+
+                    iv_select_pic2.setVisibility(View.INVISIBLE);
+                    if(selectedPositions.contains(position)){ //判断当前position对应的item是否被选中
+                        iv_select_pic2.setVisibility(View.VISIBLE);
+                    }
+
+                }
+            }
+        }
+
+    }
+
+    /**
+     * 点击list的item添加选中标志，来记录该item被选中
+     * @param position
+     */
+    public void addSelection(int position) {
+        selectedPositions.add(position);
+    }
+    /**
+     * 清除选中标志
+     */
+    public void clearSelection() {
+        selectedPositions.clear();
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.AccountDtails2Bean;
+
+import commonlibrary.model.AbstractStrPostModel;
+import commonlibrary.network.NetDataListener;
+import commonlibrary.network.ResponseParser;
+
+/**
+ * Posts to the bill detail content path and parses the reply into AccountDtails2Bean.
+ */
+public class AccountDetailsModel extends AbstractStrPostModel{
+
+    public AccountDetailsModel(NetDataListener l, Object request, int tag) {
+        super(l, request, tag);
+    }
+
+    @Override
+    public String getUrlPath() {
+        return "/customer/billDetailContent";
+    }
+
+    @Override
+    public ResponseParser getParser() {
+        return new BillDetailParser();
+    }
+
+    private class BillDetailParser extends ResponseParser {
+        @Override
+        public Object parserData(String t) {
+            return getBean(t, AccountDtails2Bean.class);
+        }
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.AccountDetailsBean;
+
+import commonlibrary.model.AbstractStrPostModel;
+import commonlibrary.network.NetDataListener;
+import commonlibrary.network.ResponseParser;
+
+/**
+ * Posts to the bill detail path and parses the reply into AccountDetailsBean.
+ */
+public class AccountMoneyModel extends AbstractStrPostModel {
+
+    public AccountMoneyModel(NetDataListener l, Object request, int tag) {
+        super(l, request, tag);
+    }
+
+    @Override
+    public String getUrlPath() {
+        return "/customer/billDetail";
+    }
+
+    @Override
+    public ResponseParser getParser() {
+        return new AccountDetailsParser();
+    }
+
+
+    private class AccountDetailsParser extends ResponseParser {
+        @Override
+        public Object parserData(String t) {
+            return getBean(t, AccountDetailsBean.class);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.AdveriseBean;
+
+import commonlibrary.model.AbstractStrPostModel;
+import commonlibrary.network.NetDataListener;
+import commonlibrary.network.ResponseParser;
+
+/**
+ * Posts to the advertisement list path and parses the reply into AdveriseBean.
+ */
+public class AdveriseModel extends AbstractStrPostModel {
+
+    public AdveriseModel(NetDataListener l, Object request, int tag) {
+        super(l, request, tag);
+    }
+
+    @Override
+    public String getUrlPath() {
+        return "/advertisement/advertisementList";
+    }
+
+    @Override
+    public ResponseParser getParser() {
+        return new AdvertiseParser();
+    }
+
+
+    private class AdvertiseParser extends ResponseParser {
+        @Override
+        public Object parserData(String t) {
+            return getBean(t, AdveriseBean.class);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.StatusBean;
+
+import commonlibrary.model.AbstractStrPostModel;
+import commonlibrary.network.NetDataListener;
+import commonlibrary.network.ResponseParser;
+
+/**
+ * Posts an invoice request and parses the reply into the shared StatusBean.
+ */
+public class ApplyInvoiceModel extends AbstractStrPostModel {
+    public ApplyInvoiceModel(NetDataListener l, Object request, int tag) {
+        super(l, request, tag);
+    }
+
+    @Override
+    public String getUrlPath() {
+        return "/customerInvoice/invoiceAdd";
+    }
+
+    @Override
+    public ResponseParser getParser() {
+        return new InvoiceStatusParser();
+    }
+
+    private class InvoiceStatusParser extends ResponseParser {
+        @Override
+        public Object parserData(String t) {
+            return getBean(t, StatusBean.class);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.OrderPayMentBean;
+
+import commonlibrary.model.AbstractStrPostModel;
+import commonlibrary.network.NetDataListener;
+import commonlibrary.network.ResponseParser;
+
+/**
+ * Posts to activeAccount and parses the reply into OrderPayMentBean, the same bean
+ * EventalSetMoneyModel uses.
+ */
+public class BondPayModel extends AbstractStrPostModel {
+
+    public BondPayModel(NetDataListener l, Object request, int tag) {
+        super(l, request, tag);
+    }
+
+    @Override
+    public String getUrlPath() {
+        return "/consumption/activeAccount";
+    }
+
+    @Override
+    public ResponseParser getParser() {
+        return new OrderPaymentParser();
+    }
+
+
+    private class OrderPaymentParser extends ResponseParser {
+        @Override
+        public Object parserData(String t) {
+            return getBean(t, OrderPayMentBean.class);
+        }
+    }
+}

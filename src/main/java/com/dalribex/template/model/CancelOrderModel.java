@@ -1,0 +1,35 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.CancelOrderBean;
+
+import commonlibrary.model.AbstractStrPostModel;
+import commonlibrary.network.NetDataListener;
+import commonlibrary.network.ResponseParser;
+
+/**
+ * Posts an order cancel and parses the reply into CancelOrderBean.
+ */
+public class CancelOrderModel extends AbstractStrPostModel {
+
+    public CancelOrderModel(NetDataListener l, Object request, int tag) {
+        super(l, request, tag);
+    }
+
+    @Override
+    public String getUrlPath() {
+        return "/order/orderCancel";
+    }
+
+    @Override
+    public ResponseParser getParser() {
+        return new CancelOrderParser();
+    }
+
+
+    private class CancelOrderParser extends ResponseParser {
+        @Override
+        public Object parserData(String t) {
+            return getBean(t, CancelOrderBean.class);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.CityBean;
+
+import commonlibrary.model.AbstractStrPostModel;
+import commonlibrary.network.ResponseParser;
+
+/**
+ * Fetches all cities. The protected constructor passes no listener or request, and tag 0.
+ */
+public class CityModel extends AbstractStrPostModel {
+
+
+    @Override
+    public String getUrlPath() {
+        return "/city/getAllCity";
+    }
+
+    @Override
+    public ResponseParser getParser() {
+        return new CityParser();
+    }
+
+    protected CityModel() {
+        super(null, null, 0);
+    }
+
+    private class CityParser extends ResponseParser {
+        @Override
+        public Object parserData(String t) {
+            return getBean(t, CityBean.class);
+        }
+    }
+}

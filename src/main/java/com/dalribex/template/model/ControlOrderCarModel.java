@@ -1,0 +1,34 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.ControlOrderCarBean;
+
+import commonlibrary.model.AbstractStrPostModel;
+import commonlibrary.network.NetDataListener;
+import commonlibrary.network.ResponseParser;
+
+/**
+ * Posts to the operation lock path and parses the reply into ControlOrderCarBean.
+ */
+public class ControlOrderCarModel extends AbstractStrPostModel {
+
+    public ControlOrderCarModel(NetDataListener l, Object request, int tag) {
+        super(l, request, tag);
+    }
+
+    @Override
+    public String getUrlPath() {
+        return "/operation/lock";
+    }
+
+    @Override
+    public ResponseParser getParser() {
+        return new ControlOrderCarParser();
+    }
+
+    private class ControlOrderCarParser extends ResponseParser{
+        @Override
+        public Object parserData(String t) {
+            return getBean(t, ControlOrderCarBean.class);
+        }
+    }
+}

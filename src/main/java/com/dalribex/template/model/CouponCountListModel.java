@@ -1,0 +1,34 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.CouponListBean;
+
+import commonlibrary.model.AbstractStrPostModel;
+import commonlibrary.network.NetDataListener;
+import commonlibrary.network.ResponseParser;
+
+/**
+ * Posts to the coupon list path and parses the reply into CouponListBean.
+ */
+public class CouponCountListModel extends AbstractStrPostModel {
+    public CouponCountListModel(NetDataListener l, Object request, int tag) {
+        super(l, request, tag);
+    }
+
+    @Override
+    public String getUrlPath() {
+        return "/coupon/listV230";
+    }
+
+    @Override
+    public ResponseParser getParser() {
+        return new CouponListParser();
+    }
+
+
+    private class CouponListParser extends ResponseParser {
+        @Override
+        public Object parserData(String t) {
+            return getBean(t, CouponListBean.class);
+        }
+    }
+}

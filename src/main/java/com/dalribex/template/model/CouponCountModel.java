@@ -1,0 +1,35 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.CouponCountBean;
+
+import commonlibrary.model.AbstractStrPostModel;
+import commonlibrary.network.ResponseParser;
+
+/**
+ * Fetches the coupon count. The protected constructor passes no listener or request, and tag 0.
+ */
+public class CouponCountModel extends AbstractStrPostModel {
+
+
+    @Override
+    public String getUrlPath() {
+        return "/coupon/count";
+    }
+
+    @Override
+    public ResponseParser getParser() {
+        return new CouponCountParser();
+    }
+
+    protected CouponCountModel() {
+        super(null, null, 0);
+    }
+
+
+    private class CouponCountParser extends ResponseParser {
+        @Override
+        public Object parserData(String t) {
+            return getBean(t, CouponCountBean.class);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.CouponSpendListBean;
+
+import commonlibrary.model.AbstractStrPostModel;
+import commonlibrary.network.NetDataListener;
+import commonlibrary.network.ResponseParser;
+
+/**
+ * Posts to the integral coupon spend list path and parses the reply into CouponSpendListBean.
+ */
+public class CouponSpendListModel extends AbstractStrPostModel {
+
+
+    public CouponSpendListModel(NetDataListener l, Object request, int tag) {
+        super(l, request, tag);
+    }
+
+    @Override
+    public String getUrlPath() {
+        return "/integral/couponSpendList";
+    }
+
+    @Override
+    public ResponseParser getParser() {
+        return new CouponSpendListParser();
+    }
+
+    private class CouponSpendListParser extends ResponseParser {
+        @Override
+        public Object parserData(String t) {
+            return getBean(t, CouponSpendListBean.class);
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.CouponStatusBean;
+
+import commonlibrary.model.AbstractStrPostModel;
+import commonlibrary.network.NetDataListener;
+import commonlibrary.network.ResponseParser;
+
+/**
+ * Posts a coupon exchange and parses the reply into CouponStatusBean.
+ */
+public class ExchangeCouponModel extends AbstractStrPostModel {
+
+    public ExchangeCouponModel(NetDataListener l, Object request, int tag) {
+        super(l, request, tag);
+    }
+
+    @Override
+    public String getUrlPath() {
+        return "/coupon/exchange";
+    }
+
+    @Override
+    public ResponseParser getParser() {
+        return new CouponStatusParser();
+    }
+
+    private class CouponStatusParser extends ResponseParser {
+        @Override
+        public Object parserData(String t) {
+            return getBean(t, CouponStatusBean.class);
+        }
+    }
+}

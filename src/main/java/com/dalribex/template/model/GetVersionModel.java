@@ -1,0 +1,37 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.GetVersionBean;
+
+import commonlibrary.model.AbstractStrPostModel;
+import commonlibrary.network.NetDataListener;
+import commonlibrary.network.ResponseParser;
+
+/**
+ * POST model that asks the server for client version data; the reply becomes a GetVersionBean.
+ */
+public class GetVersionModel extends AbstractStrPostModel {
+    public GetVersionModel(NetDataListener listener, Object flag, int loadType) {
+        super(listener, flag, loadType);
+    }
+
+    @Override
+    public String getPath() {
+        // Path returned to the base class unchanged.
+        return "/version/channelClient";
+    }
+
+    @Override
+    public ResponseParser createParser() {
+        return new GetVersionParser();
+    }
+
+    private class GetVersionParser extends ResponseParser {
+
+        @Override
+        public Object parserData(String str) {
+            return getBean(str, GetVersionBean.class);
+        }
+    }
+
+
+}

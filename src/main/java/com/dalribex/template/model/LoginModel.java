@@ -1,0 +1,36 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.LoginedBean;
+
+import commonlibrary.model.AbstractStrPostModel;
+import commonlibrary.network.NetDataListener;
+import commonlibrary.network.ResponseParser;
+
+/**
+ * POST model for customer login; the reply is parsed into a LoginedBean, the same bean type
+ * RegisterModel produces.
+ */
+public class LoginModel extends AbstractStrPostModel {
+    public LoginModel(NetDataListener listener, Object flag, int loadType) {
+        super(listener, flag, loadType);
+    }
+
+    @Override
+    public String getPath() {
+        // Path handed to the base class as is.
+        return "/customer/login";
+    }
+
+    @Override
+    public ResponseParser createParser() {
+        return new LoginParser();
+    }
+
+    private class LoginParser extends ResponseParser {
+
+        @Override
+        public Object parserData(String str) {
+            return getBean(str, LoginedBean.class);
+        }
+    }
+}

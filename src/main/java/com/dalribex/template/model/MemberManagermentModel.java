@@ -1,0 +1,36 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.MemberUserInfoBean;
+
+import commonlibrary.model.AbstractStrPostModel;
+import commonlibrary.network.NetDataListener;
+import commonlibrary.network.ResponseParser;
+
+/**
+ * POST model fetching user information; the reply is parsed into a MemberUserInfoBean, so
+ * listeners must cast to that type.
+ */
+public class MemberManagermentModel extends AbstractStrPostModel {
+    private class MemberManagermentParser extends ResponseParser {
+
+        @Override
+        public Object parserData(String str) {
+            return getBean(str, MemberUserInfoBean.class);
+        }
+    }
+
+    public MemberManagermentModel(NetDataListener listener, Object flag, int loadType) {
+        super(listener, flag, loadType);
+    }
+
+    @Override
+    public String getPath() {
+        // Path returned unchanged to the base class.
+        return "/customer/findUser";
+    }
+
+    @Override
+    public ResponseParser createParser() {
+        return new MemberManagermentParser();
+    }
+}

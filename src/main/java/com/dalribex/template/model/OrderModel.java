@@ -1,0 +1,36 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.OrderBean;
+
+import commonlibrary.model.AbstractStrPostModel;
+import commonlibrary.network.NetDataListener;
+import commonlibrary.network.ResponseParser;
+
+/**
+ * POST model for the order list; each reply is parsed into an OrderBean.
+ */
+public class OrderModel extends AbstractStrPostModel {
+    public OrderModel(NetDataListener listener, Object flag, int loadType) {
+        super(listener, flag, loadType);
+    }
+
+    @Override
+    public String getPath() {
+        // Path returned unchanged to the base class, which posts to it.
+        return "/order/getOrderList";
+    }
+
+    @Override
+    public ResponseParser createParser() {
+        return new OrderParser();
+    }
+
+    private class OrderParser extends ResponseParser {
+
+        @Override
+        public Object parserData(String str) {
+            return getBean(str, OrderBean.class);
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.ParkCategoryBean;
+
+import commonlibrary.model.AbstractStrPostModel;
+import commonlibrary.network.ResponseParser;
+
+/**
+ * POST model for park categories; replies are parsed into a ParkCategoryBean.
+ */
+public class ParkCategoryModel extends AbstractStrPostModel {
+    private class ParkCategoryParser extends ResponseParser {
+
+        @Override
+        public Object parserData(String str) {
+            return getBean(str, ParkCategoryBean.class);
+        }
+    }
+
+    @Override
+    public String getPath() {
+        return "interface/parkCategory";
+    }
+
+    @Override
+    public ResponseParser createParser() {
+        return new ParkCategoryParser();
+    }
+
+    /**
+     * Protected: passes a null listener, a null flag and load type 0.
+     */
+    protected ParkCategoryModel() {
+        super(null, null, 0);
+    }
+}

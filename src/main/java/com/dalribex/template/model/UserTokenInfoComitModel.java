@@ -1,0 +1,38 @@
+package com.dalribex.template.model;
+
+import com.dalribex.template.bean.StatusBean;
+
+import commonlibrary.network.NetDataListener;
+import commonlibrary.network.ResponseParser;
+import commonlibrary.model.AbstractStrPostModel;
+
+/**
+ * Posts updated identity details; the server reply is read only as a StatusBean status.
+ */
+public class UserTokenInfoComitModel extends AbstractStrPostModel {
+    @Override
+    public String getUrl() {
+        return "/customer/updateIdentityMessage";
+    }
+
+    /**
+     * Same receiver, tag and viewId contract as UserInfoTokenModel, which reads the same data.
+     */
+    public UserTokenInfoComitModel(NetDataListener receiver, Object tag, int viewId) {
+        super(receiver, tag, viewId);
+    }
+
+    @Override
+    public ResponseParser createParser() {
+        return new UserTokenInfoComitParser();
+    }
+
+    private class UserTokenInfoComitParser extends ResponseParser {
+
+        @Override
+        public Object parserData(String result) {
+
+            return getBean(result,StatusBean.class);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalribex.template.ui.activity;
+
+import android.view.View;
+
+/**
+ * Sends clicks to the handler set up in OrderDetailActivity's bindView; renaming that method
+ * breaks this class.
+ */
+final class OrderDetailClickListener implements View.OnClickListener {
+  private final OrderDetailActivity activity;
+
+  private OrderDetailClickListener(OrderDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(OrderDetailActivity activity) {
+    return new OrderDetailClickListener(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity._lambda$bindView$0(view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.dalribex.template.ui.activity;
+
+import java.io.File;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Stateless, so one shared instance serves every stream; input must be a File.
+ */
+final class UserInfoTokenFileMapper implements Function {
+  private static final UserInfoTokenFileMapper instance = new UserInfoTokenFileMapper();
+
+  private UserInfoTokenFileMapper() {
+  }
+
+  public static Function get() {
+    return instance;
+  }
+
+  @Override
+  public Object apply(Object value) throws Exception {
+    return UserInfoTokenActivity.access$6400((File) value);
+  }
+}

@@ -1,0 +1,17 @@
+package com.zalleria.library;
+
+/**
+ * 全局变量配置
+ */
+public class AppConfig {
+
+
+    /**
+     * This gates the request logging in setRegisterModel; while true, every registered request's
+     * method, URL and parameters are written to the log.
+     */
+    public static boolean debugEnabled = true;
+
+    public static String serverUrl = "";
+    public static String serverName = "";
+}
