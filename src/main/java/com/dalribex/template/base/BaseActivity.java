@@ -88,7 +88,7 @@ public class BaseActivity extends SPIBaseActivity implements Constants {
 		}
 		if (null != getSupportActionBar()) {
 			// 设置返回按钮的图标
-			getSupportActionBar().setHomeAsUpIndicator(R.Drawable.btn_back);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.btn_back);
 		}
 	}
 	

@@ -67,7 +67,7 @@ public abstract class BaseFragmentGroupActivity extends FragmentGroupActivity {
 		setContentView(toolBarHelper.getContentView());
 		if (null != getSupportActionBar()) {
 			// 设置返回按钮的图标
-			getSupportActionBar().setHomeAsUpIndicator(R.Drawable.icon_back);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back);
 		}
 		
 	}

@@ -161,7 +161,7 @@ public class HomeBaseActivity extends SPIBaseActivity implements Constants {
     public void setTitleBackGroundResource(int resId) {
         // The toolbar layout must contain an ImageView with id iv_title, or the cast or the call
         // fails.
-        ImageView btn = (ImageView) toolbar.findViewById(R.Id.iv_title);
+        ImageView btn = (ImageView) toolbar.findViewById(R.id.iv_title);
         btn.setImageResource(resId);
     }
 

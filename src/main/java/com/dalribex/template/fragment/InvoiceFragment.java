@@ -249,9 +249,9 @@ public class InvoiceFragment extends PageListFragment implements AdapterView.OnI
         // colour; the click handler checks the selection itself.
         if (totalMoneyText.getText().toString().trim().equals("0.0") || totalMoneyText.getText().toString().trim().
                 equals("0.00")) {
-            confirmButton.setBackgroundColor(getResources().getColor(R.color2.background_gray_color));
+            confirmButton.setBackgroundColor(getResources().getColor(R.color.background_gray_color));
         } else {
-            confirmButton.setBackgroundColor(getResources().getColor(R.color2.main_color));
+            confirmButton.setBackgroundColor(getResources().getColor(R.color.main_color));
         }
 
 
@@ -347,9 +347,9 @@ public class InvoiceFragment extends PageListFragment implements AdapterView.OnI
                 if (totalMoneyText.getText().toString().trim().equals("0.0") || totalMoneyText.getText().toString().
                         trim().
                         equals("0.00")) {
-                    confirmButton.setBackgroundColor(getResources().getColor(R.color2.background_gray_color));
+                    confirmButton.setBackgroundColor(getResources().getColor(R.color.background_gray_color));
                 } else {
-                    confirmButton.setBackgroundColor(getResources().getColor(R.color2.main_color));
+                    confirmButton.setBackgroundColor(getResources().getColor(R.color.main_color));
                 }
             }
         });
@@ -508,7 +508,7 @@ public class InvoiceFragment extends PageListFragment implements AdapterView.OnI
                                 confirmButton.setBackgroundColor(getResources().getColor(R.color2
                                         .background_gray_color));
                             } else {
-                                confirmButton.setBackgroundColor(getResources().getColor(R.color2.main_color));
+                                confirmButton.setBackgroundColor(getResources().getColor(R.color.main_color));
                             }
                             //这里不止是刷新单用的，还能刷新数据，如果有数据传递进来的话
                             notifyDataSetChanged();
@@ -571,7 +571,7 @@ public class InvoiceFragment extends PageListFragment implements AdapterView.OnI
                                 confirmButton.setBackgroundColor(getResources().getColor(R.color2
                                         .background_gray_color));
                             } else {
-                                confirmButton.setBackgroundColor(getResources().getColor(R.color2.main_color));
+                                confirmButton.setBackgroundColor(getResources().getColor(R.color.main_color));
                             }
                             //这里不止是刷新单用的，还能刷新数据，如果有数据传递进来的话
                             notifyDataSetChanged();

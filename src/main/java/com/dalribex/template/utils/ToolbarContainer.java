@@ -29,8 +29,8 @@ public class ToolbarContainer {
      * getDimension calls depend on this order.
      */
     private static int[] themeAttrs = {
-            R.AttrRes.windowActionBarOverlay,
-            R.AttrRes.actionBarSize
+            R.attr.windowActionBarOverlay,
+            R.attr.actionBarSize
     };
 
     private View contentView;
@@ -78,7 +78,7 @@ public class ToolbarContainer {
 					.obtainStyledAttributes(themeAttrs);
 			boolean feature = a.getBoolean(0, false);
 			int actionBarSize = (int) a.getDimension(1,
-					(int) context.getResources().getDimension(R.DimenRes.abc_action_bar_default_height_material));
+					(int) context.getResources().getDimension(R.dimen.abc_action_bar_default_height_material));
 			a.recycle();
 			lp.topMargin = actionBarSize;
 			contentView.setLayoutParams(lp);
@@ -88,8 +88,8 @@ public class ToolbarContainer {
 
     private void findToolbar() {
         ViewGroup root = (ViewGroup) inflater
-                .inflate(R.Layout.layout_toolbar, rootLayout);
-        toolbar = (Toolbar) root.findViewById(R.Id.toolbar);
+                .inflate(R.layout.layout_toolbar, rootLayout);
+        toolbar = (Toolbar) root.findViewById(R.id.toolbar);
     }
 
     private void inflateContent(int layoutId) {
@@ -108,7 +108,7 @@ public class ToolbarContainer {
                 .obtainStyledAttributes(themeAttrs);
         boolean feature = a.getBoolean(0, false);
         int actionBarSize = (int) a.getDimension(1,
-                (int) context.getResources().getDimension(R.DimenRes.abc_action_bar_default_height_material));
+                (int) context.getResources().getDimension(R.dimen.abc_action_bar_default_height_material));
         a.recycle();
         // In overlay mode the content starts under the toolbar. Otherwise it is pushed down by the
         // action bar height.

@@ -59,9 +59,9 @@ public class UnlockPopup {
         }
         progressBar.stop();
         tipText.setText(title);
-        tipText.setTextColor(context.getResources().getColor(R.Color2.white));
+        tipText.setTextColor(context.getResources().getColor(R.color.white));
         iconView.setVisibility(View.VISIBLE);
-        iconView.setImageResource(R.Drawable.zhuyi1);
+        iconView.setImageResource(R.drawable.zhuyi1);
         progressBar.setVisibility(View.GONE);
         buttonLayout.setVisibility(View.VISIBLE);
     }
@@ -72,9 +72,9 @@ public class UnlockPopup {
         }
         progressBar.stop();
         tipText.setText(title);
-        tipText.setTextColor(context.getResources().getColor(R.Color2.white));
+        tipText.setTextColor(context.getResources().getColor(R.color.white));
         iconView.setVisibility(View.VISIBLE);
-        iconView.setImageResource(R.Drawable.icon_failure);
+        iconView.setImageResource(R.drawable.icon_failure);
         progressBar.setVisibility(View.GONE);
         buttonLayout.setVisibility(View.VISIBLE);
     }
@@ -134,9 +134,9 @@ public class UnlockPopup {
                 progressBar.setVisibility(View.GONE);
                 buttonLayout.setVisibility(View.GONE);
                 iconView.setVisibility(View.VISIBLE);
-                iconView.setImageResource(R.Drawable.icon_successful);
+                iconView.setImageResource(R.drawable.icon_successful);
                 tipText
-                        .setTextColor(context.getResources().getColor(R.Color2.white));
+                        .setTextColor(context.getResources().getColor(R.color.white));
                 // Action codes: 1 unlock, 2 lock, 3 return car, 4 horn, 42 hazard lights. Any
                 // other code leaves the previous text unchanged.
                 switch (actionType) {
@@ -232,7 +232,7 @@ public class UnlockPopup {
                 }
             }
 
-            tipText.setTextColor(context.getResources().getColor(R.Color2.unlock_progressbar_progress));
+            tipText.setTextColor(context.getResources().getColor(R.color.unlock_progressbar_progress));
             return;
         }
 
@@ -240,16 +240,16 @@ public class UnlockPopup {
         // The listener is replaced only when a new window is built. While the popup is showing,
         // the unlockListener argument is ignored.
         listener = unlockListener;
-        View v = LayoutInflater.from(context).inflate(R.Layout.pop_unlock, null);
-        popupContainer = (ViewGroup) v.findViewById(R.Id.root);
-        progressBar = (ParticleProgressBar) v.findViewById(R.Id.progress);
+        View v = LayoutInflater.from(context).inflate(R.layout.pop_unlock, null);
+        popupContainer = (ViewGroup) v.findViewById(R.id.root);
+        progressBar = (ParticleProgressBar) v.findViewById(R.id.progress);
         progressBar.setVisibility(View.VISIBLE);
-        cancelView = (ImageView) v.findViewById(R.Id.cancel);
-        retryView = (ImageView) v.findViewById(R.Id.retry);
-        tipText = (TextView) v.findViewById(R.Id.tip);
-        tipText.setTextColor(context.getResources().getColor(R.Color2.unlock_progressbar_progress));
-        buttonLayout = (LinearLayout) v.findViewById(R.Id.ll_btn);
-        iconView = (ImageView) v.findViewById(R.Id.icon);
+        cancelView = (ImageView) v.findViewById(R.id.cancel);
+        retryView = (ImageView) v.findViewById(R.id.retry);
+        tipText = (TextView) v.findViewById(R.id.tip);
+        tipText.setTextColor(context.getResources().getColor(R.color.unlock_progressbar_progress));
+        buttonLayout = (LinearLayout) v.findViewById(R.id.ll_btn);
+        iconView = (ImageView) v.findViewById(R.id.icon);
         iconView.setVisibility(View.GONE);
         cancelView.setOnClickListener(new View.OnClickListener() {
 
@@ -339,7 +339,7 @@ public class UnlockPopup {
                 if (popupWindow == null || !popupWindow.isShowing()) {
                     return;
                 }
-                showWarning(context.getString(R.StringRes.error_pop_tip));
+                showWarning(context.getString(R.string.error_pop_tip));
             }
         });
     }

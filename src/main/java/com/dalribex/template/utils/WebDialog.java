@@ -34,7 +34,7 @@ public class WebDialog extends Dialog {
         // Views are set up before super.onCreate, and the WebView is looked up again through the
         // dialog after setContentView.
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        View rootView = layoutInflater.inflate(R.Layout.activity_web, null);
+        View rootView = layoutInflater.inflate(R.layout.activity_web, null);
         initViews(rootView);
         setContentView(rootView);
         initWebView();
@@ -42,10 +42,10 @@ public class WebDialog extends Dialog {
     }
 
     private void initViews(View rootView) {
-        webView = (WebView) rootView.findViewById(R.Id.webView);
-        progressBar = (ProgressBar) rootView.findViewById(R.Id.progress);
-        backButton = (ImageView) rootView.findViewById(R.Id.iv_back);
-        backButton.setImageResource(R.Drawable.guanbi);
+        webView = (WebView) rootView.findViewById(R.id.webView);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progress);
+        backButton = (ImageView) rootView.findViewById(R.id.iv_back);
+        backButton.setImageResource(R.drawable.guanbi);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,11 +56,11 @@ public class WebDialog extends Dialog {
                 }
             }
         });
-        titleView  = (TextView) rootView.findViewById(R.Id.tv_title_top);
+        titleView  = (TextView) rootView.findViewById(R.id.tv_title_top);
     }
 
     private void initWebView() {
-        webView = (WebView) findViewById(R.Id.webView);
+        webView = (WebView) findViewById(R.id.webView);
 //设置WebView属性，能够执行Javascript脚本
         webView.getSettings().setSupportZoom(true);
 

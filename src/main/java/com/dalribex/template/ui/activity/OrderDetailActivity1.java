@@ -314,10 +314,10 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
     @Override
     public void bindView(View paramView) {
-        toolbar = (Toolbar) findViewById(R.Id.toolbar);
-        rightMenuPanel = (RightMenuPanelView) findViewById(R.Id.mRightMenuPanelView);
-        shadowLayout = (LinearLayout) findViewById(R.Id.ll_shadow);
-        menuImage = (ImageView) findViewById(R.Id.iv_menu);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        rightMenuPanel = (RightMenuPanelView) findViewById(R.id.mRightMenuPanelView);
+        shadowLayout = (LinearLayout) findViewById(R.id.ll_shadow);
+        menuImage = (ImageView) findViewById(R.id.iv_menu);
         menuImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -325,11 +325,11 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 LogUtil.i(TAG, "onClick. " + rightMenuPanel.getLeft() + ", " + rightMenuPanel.getTop() + ", " + rightMenuPanel.getRight() + ", "
                         + rightMenuPanel.getBottom());
                 if (rightMenuPanel.isOpen()) {
-                    menuImage.setImageDrawable(mContext.getResources().getDrawable(R.Drawable.icon_caidan));
+                    menuImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_caidan));
                     shadowLayout.setVisibility(View.GONE);
                     rightMenuPanel.close();
                 } else {
-                    menuImage.setImageDrawable(mContext.getResources().getDrawable(R.Drawable.icon_guanbi));
+                    menuImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_guanbi));
                     rightMenuPanel.open();
                     // The shadow appears 500 ms after the panel starts opening, so it does not
                     // cover the panel's opening motion.
@@ -347,15 +347,15 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
             @Override
             public void onClick(View paramView) {
-                menuImage.setImageDrawable(mContext.getResources().getDrawable(R.Drawable.icon_caidan));
+                menuImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_caidan));
                 shadowLayout.setVisibility(View.GONE);
                 rightMenuPanel.close();
             }
         });
         rightMenuPanel.setItemQuxiaoVisibility(View.GONE);
         rightMenuPanel.setOnMenuItemSelectedListener(this);
-        companyAccountLayout = (LinearLayout) findViewById(R.Id.layout_pay_company_account);
-        companySelectedImage = (ImageView) findViewById(R.Id.iv_company_selected);
+        companyAccountLayout = (LinearLayout) findViewById(R.id.layout_pay_company_account);
+        companySelectedImage = (ImageView) findViewById(R.id.iv_company_selected);
         // The enterprise-account pay option is shown only when the stored company flag is "1".
         if ("1".equals(UserPrefs.getIsCompany())) {
             companyAccountLayout.setVisibility(View.VISIBLE);
@@ -363,59 +363,59 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
             companyAccountLayout.setVisibility(View.GONE);
         }
 
-        timingText = (TextView) findViewById(R.Id.tv_timing);
-        detailCostImage = (ImageView) findViewById(R.Id.iv_detail_cost);
-        mainScroll = (ScrollView) findViewById(R.Id.scroll_main);
-        carImage = (ImageView) findViewById(R.Id.iv_car);
-        carStatusImage = (ImageView) findViewById(R.Id.iv_car_status);
-        carModelText = (TextView) findViewById(R.Id.tv_car_model);
-        orderTimeText = (TextView) findViewById(R.Id.tv_order_time);
-        getCarTimeText = (TextView) findViewById(R.Id.tv_get_car_time);
-        returnTimeText = (TextView) findViewById(R.Id.tv_return_time);
-        intervalText = (TextView) findViewById(R.Id.tv_interval);
-        rentalMoneyText = (TextView) findViewById(R.Id.tv_rental_money);
-        getCarStatusLayout = (LinearLayout) findViewById(R.Id.ll_getCar_status);
-        chargingStatusText = (TextView) findViewById(R.Id.tv_charging_status);
-        totalCostText = (TextView) findViewById(R.Id.tv_total_cost);
-        minPriceText = (TextView) findViewById(R.Id.minPrice);
-        whistleButton = (ImageButton) findViewById(R.Id.tv_whistle);
-        openButton = (ImageButton) findViewById(R.Id.tv_open);
-        closeButton = (ImageButton) findViewById(R.Id.tv_close);
-        returnPointLayout = (RelativeLayout) findViewById(R.Id.rl_return_point);
-        giveBackButton = (ImageButton) findViewById(R.Id.tv_give_back);
-        submitButton = (Button) findViewById(R.Id.btn_submit);
+        timingText = (TextView) findViewById(R.id.tv_timing);
+        detailCostImage = (ImageView) findViewById(R.id.iv_detail_cost);
+        mainScroll = (ScrollView) findViewById(R.id.scroll_main);
+        carImage = (ImageView) findViewById(R.id.iv_car);
+        carStatusImage = (ImageView) findViewById(R.id.iv_car_status);
+        carModelText = (TextView) findViewById(R.id.tv_car_model);
+        orderTimeText = (TextView) findViewById(R.id.tv_order_time);
+        getCarTimeText = (TextView) findViewById(R.id.tv_get_car_time);
+        returnTimeText = (TextView) findViewById(R.id.tv_return_time);
+        intervalText = (TextView) findViewById(R.id.tv_interval);
+        rentalMoneyText = (TextView) findViewById(R.id.tv_rental_money);
+        getCarStatusLayout = (LinearLayout) findViewById(R.id.ll_getCar_status);
+        chargingStatusText = (TextView) findViewById(R.id.tv_charging_status);
+        totalCostText = (TextView) findViewById(R.id.tv_total_cost);
+        minPriceText = (TextView) findViewById(R.id.minPrice);
+        whistleButton = (ImageButton) findViewById(R.id.tv_whistle);
+        openButton = (ImageButton) findViewById(R.id.tv_open);
+        closeButton = (ImageButton) findViewById(R.id.tv_close);
+        returnPointLayout = (RelativeLayout) findViewById(R.id.rl_return_point);
+        giveBackButton = (ImageButton) findViewById(R.id.tv_give_back);
+        submitButton = (Button) findViewById(R.id.btn_submit);
 
-        carControlOneLayout = (LinearLayout) findViewById(R.Id.layout_car_controll_one);
-        carControlTwoLayout = (LinearLayout) findViewById(R.Id.layout_car_controll_two);
-        payOptionLayout = (LinearLayout) findViewById(R.Id.layout_pay_option);
-        couponLayout = (LinearLayout) findViewById(R.Id.layout_coupon);
-        weixinPayLayout = (LinearLayout) findViewById(R.Id.layout_pay_weixin);
-        alipayLayout = (LinearLayout) findViewById(R.Id.layout_pay_alipay);
-        couponMoneyText = (TextView) findViewById(R.Id.tv_coupon_money);
-        cardPayLayout = (LinearLayout) findViewById(R.Id.layout_pay_card);
+        carControlOneLayout = (LinearLayout) findViewById(R.id.layout_car_controll_one);
+        carControlTwoLayout = (LinearLayout) findViewById(R.id.layout_car_controll_two);
+        payOptionLayout = (LinearLayout) findViewById(R.id.layout_pay_option);
+        couponLayout = (LinearLayout) findViewById(R.id.layout_coupon);
+        weixinPayLayout = (LinearLayout) findViewById(R.id.layout_pay_weixin);
+        alipayLayout = (LinearLayout) findViewById(R.id.layout_pay_alipay);
+        couponMoneyText = (TextView) findViewById(R.id.tv_coupon_money);
+        cardPayLayout = (LinearLayout) findViewById(R.id.layout_pay_card);
 
-        carAddressText = (TextView) findViewById(R.Id.tv_car_adress);
-        priceLayout = (RelativeLayout) findViewById(R.Id.rl_onclick_price);
-        passwordLayout = (LinearLayout) findViewById(R.Id.ll_password);
-        passwordText = (TextView) findViewById(R.Id.tv_password);
-        selectedImage = (ImageView) findViewById(R.Id.iv_selected);
-        searchCarText = (TextView) findViewById(R.Id.tv_xunche_text);
-        openLockText = (TextView) findViewById(R.Id.tv_open_lock_text);
-        lockText = (TextView) findViewById(R.Id.tv_lock_text);
-        giveBackText = (TextView) findViewById(R.Id.tv_gave_text);
-        accountPayLayout = (LinearLayout) findViewById(R.Id.layout_pay_account);
-        priceText = (TextView) findViewById(R.Id.tv_price);
-        actContentText = (TextView) findViewById(R.Id.tv_act_content);
-        mileageText = (TextView) findViewById(R.Id.tv_gongli);
-        timeText = (TextView) findViewById(R.Id.tv_time);
-        evAccountMoneyText = (TextView) findViewById(R.Id.tv_evaccount_money);
-        cancelViewText = (TextView) findViewById(R.Id.tv_cancel_view);
-        couponTipsText = (TextView) findViewById(R.Id.tv_coupon_tips);
-        weixinTipsText = (TextView) findViewById(R.Id.tv_wechat_tips);
-        alipayTipsText = (TextView) findViewById(R.Id.tv_alipay_tips);
-        payTipsText = (TextView) findViewById(R.Id.tv_pay_tips);
-        mainLayout = (LinearLayout) findViewById(R.Id.ll_main);
-        bluetoothGuideText = (TextView) findViewById(R.Id.txt_use_bluetooth_guide_tip_new);
+        carAddressText = (TextView) findViewById(R.id.tv_car_adress);
+        priceLayout = (RelativeLayout) findViewById(R.id.rl_onclick_price);
+        passwordLayout = (LinearLayout) findViewById(R.id.ll_password);
+        passwordText = (TextView) findViewById(R.id.tv_password);
+        selectedImage = (ImageView) findViewById(R.id.iv_selected);
+        searchCarText = (TextView) findViewById(R.id.tv_xunche_text);
+        openLockText = (TextView) findViewById(R.id.tv_open_lock_text);
+        lockText = (TextView) findViewById(R.id.tv_lock_text);
+        giveBackText = (TextView) findViewById(R.id.tv_gave_text);
+        accountPayLayout = (LinearLayout) findViewById(R.id.layout_pay_account);
+        priceText = (TextView) findViewById(R.id.tv_price);
+        actContentText = (TextView) findViewById(R.id.tv_act_content);
+        mileageText = (TextView) findViewById(R.id.tv_gongli);
+        timeText = (TextView) findViewById(R.id.tv_time);
+        evAccountMoneyText = (TextView) findViewById(R.id.tv_evaccount_money);
+        cancelViewText = (TextView) findViewById(R.id.tv_cancel_view);
+        couponTipsText = (TextView) findViewById(R.id.tv_coupon_tips);
+        weixinTipsText = (TextView) findViewById(R.id.tv_wechat_tips);
+        alipayTipsText = (TextView) findViewById(R.id.tv_alipay_tips);
+        payTipsText = (TextView) findViewById(R.id.tv_pay_tips);
+        mainLayout = (LinearLayout) findViewById(R.id.ll_main);
+        bluetoothGuideText = (TextView) findViewById(R.id.txt_use_bluetooth_guide_tip_new);
 
         // The guide tip is shown only when phone Bluetooth is off and a vehicle Bluetooth name is
         // stored, meaning the car supports Bluetooth control.
@@ -440,7 +440,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 // Enterprise payment (payType 5) is not in payOptionLayouts. It is handled
                 // separately: coupons are disabled, the amount comes from the stored company pay
                 // money, and every other option's tick is hidden.
-                v.setTag(R.Id.layout_pay_company_account);
+                v.setTag(R.id.layout_pay_company_account);
                 companySelectedImage.setVisibility(View.VISIBLE);
                 couponLayout.setClickable(false);
                 payType = 5;
@@ -553,16 +553,16 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
      */
     public void setChargingStatus(boolean status) {
         if (status) {
-            chargingStatusText.setBackgroundResource(R.Drawable.curve_angle_red);
-            chargingStatusText.setTextColor(getResources().getColor(R.Color2.white));
-            priceText.setTextColor(getResources().getColor(R.Color2.black));
-            actContentText.setTextColor(getResources().getColor(R.Color2.black));
+            chargingStatusText.setBackgroundResource(R.drawable.curve_angle_red);
+            chargingStatusText.setTextColor(getResources().getColor(R.color.white));
+            priceText.setTextColor(getResources().getColor(R.color.black));
+            actContentText.setTextColor(getResources().getColor(R.color.black));
             chargingStatusText.setText("限时特惠");
         } else {
-            chargingStatusText.setBackgroundResource(R.Drawable.curve_angle_gray);
-            chargingStatusText.setTextColor(getResources().getColor(R.Color2.black));
-            priceText.setTextColor(getResources().getColor(R.Color2.black));
-            actContentText.setTextColor(getResources().getColor(R.Color2.black));
+            chargingStatusText.setBackgroundResource(R.drawable.curve_angle_gray);
+            chargingStatusText.setTextColor(getResources().getColor(R.color.black));
+            priceText.setTextColor(getResources().getColor(R.color.black));
+            actContentText.setTextColor(getResources().getColor(R.color.black));
         }
     }
 
@@ -590,7 +590,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 panelController.close();
                 pauseFlag = false;
             } else if (rightMenuPanel.isOpen()) {
-                menuImage.setImageDrawable(mContext.getResources().getDrawable(R.Drawable.icon_caidan));
+                menuImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_caidan));
                 rightMenuPanel.close();
             } else {
                 handleBackPress();
@@ -641,7 +641,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         }
         dialog = new ConfirmDialog(this);
 
-        setContentView(R.Layout.activity_order_detail1);
+        setContentView(R.layout.activity_order_detail1);
 
         //用来监听蓝牙状态
         bleStateReceiver = new BluetoothStateReceiver();
@@ -653,7 +653,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
         //判断当前手机是否支持低功耗蓝牙
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-            Toast.makeText(this, R.StringRes.ble_not_supported, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
         }
         //获取蓝牙的name，mac地址，车辆的开关门数据
         bleName = UserPrefs.getBleName();
@@ -777,7 +777,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
     @Override
     public void onMenuItemSelected(int paramInt) {
-        menuImage.setImageDrawable(mContext.getResources().getDrawable(R.Drawable.icon_caidan));
+        menuImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_caidan));
         switch (paramInt) {
             case 1:
                 Intent intent = new Intent(getApplicationContext(), FaultReportActivity.class);
@@ -826,9 +826,9 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         // The order-list menu is inflated only when no order id is known. The renew item is always
         // inflated and then hidden or shown by goOrderVisible.
         if (!isNotEmpty(currentOrderId)) {
-            getMenuInflater().inflate(R.Menu2.order_detail, menu);
+            getMenuInflater().inflate(R.menu.order_detail, menu);
         }
-        getMenuInflater().inflate(R.Menu2.go_order_title, menu);
+        getMenuInflater().inflate(R.menu.go_order_title, menu);
         setGoOrderVisible(goOrderVisible);
         return true;
     }
@@ -841,7 +841,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         if (optionsMenu == null) return;
         for (int i = 0; i < optionsMenu.size(); i++) {
             MenuItem menuItem = optionsMenu.getItem(i);
-            if (menuItem.getItemId() == R.Id.action_go_order) {
+            if (menuItem.getItemId() == R.id.action_go_order) {
                 optionsMenu.getItem(i).setVisible(status);
             }
         }
@@ -852,10 +852,10 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         // Handle item selection
         boolean result = true;
         int id = item.getItemId();
-        if (id == R.Id.action_orders) {
+        if (id == R.id.action_orders) {
             gotoActivity(OrderListActivity.class);
         } else {
-            if (id == R.Id.action_go_order) {
+            if (id == R.id.action_go_order) {
                 confirmRenew();
             } else if (id == android.R.id.home) {
                 // The home button opens the side panel and does not navigate up, so super is
@@ -892,7 +892,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         if (CommonUtils.isDuplicateClick(v.getId())) return;
 
 
-        if (v.getId() == R.Id.tv_whistle) {
+        if (v.getId() == R.id.tv_whistle) {
             // The whistle always goes over the network (cityCode "0"), including on Bluetooth
             // cars.
             MyApplication.versionCode = 1;
@@ -907,7 +907,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 handleControlState(statusCode, lockOperation);
             }
 
-        } else if (v.getId() == R.Id.tv_open) {
+        } else if (v.getId() == R.id.tv_open) {
             // Recorded before the Bluetooth choice, so the scan and timeout handlers know this is
             // an unlock.
             MyApplication.versionCode = 2;
@@ -938,7 +938,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                     }
                 }
             }
-        } else if (v.getId() == R.Id.tv_close) {//关门操作
+        } else if (v.getId() == R.id.tv_close) {//关门操作
             // Recorded before the Bluetooth choice, so the scan and timeout handlers know this is
             // a lock.
             MyApplication.versionCode = 3;
@@ -969,7 +969,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
                 }
             }
-        } else if (v.getId() == R.Id.tv_give_back) {
+        } else if (v.getId() == R.id.tv_give_back) {
             int statusCode = (int) submitButton.getTag();
             if (statusCode == 0 && statusCode == -1) {
                 toast("暂无订单");
@@ -982,7 +982,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 ReturnAreaActivity.open(OrderDetailActivity1.this, "", "", "");
             }
 
-        } else if (v.getId() == R.Id.btn_submit) {//支付或者还车
+        } else if (v.getId() == R.id.btn_submit) {//支付或者还车
             // A second duplicate check on the submit id, on top of the one at the start of this
             // method.
             if (!CommonUtils.isDuplicateClick(submitButton.getId())) {
@@ -993,7 +993,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                     handleSubmit(statusCode);
                 }
             }
-        } else if (v.getId() == R.Id.layout_coupon) {
+        } else if (v.getId() == R.id.layout_coupon) {
             if (couponBean != null) {
                 showCouponDialog(couponBean);
             }
@@ -1013,7 +1013,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
             // The token is signed before orderId is put into the map.
             requestMap.put("token", SignUtil.signRequest("/coupon/listV230", requestMap));
             requestMap.put("orderId", currentOrderId);
-            CouponCountListModel couponCountListModel = new CouponCountListModel(OrderDetailActivity1.this, requestMap, R.Id.layout_coupon);
+            CouponCountListModel couponCountListModel = new CouponCountListModel(OrderDetailActivity1.this, requestMap, R.id.layout_coupon);
         }
     }
 
@@ -1124,7 +1124,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                             // Account payment asks for confirmation first. The map is filled and
                             // sent only inside the confirm callback.
                             ConfirmDialog dialog = new ConfirmDialog(this);
-                            dialog.setMessage("确定用" + getResources().getString(R.StringRes.app_name_alias) + "账户支付吗？");
+                            dialog.setMessage("确定用" + getResources().getString(R.string.app_name_alias) + "账户支付吗？");
                             dialog.setLeftButton("取消", null);
                             dialog.setRightButton("确定", new ConfirmDialog.DialogCallback() {
                                 @Override
@@ -1313,7 +1313,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 // without its sign. For example, "-12.00" is shown as ¥12.00.
                 if (isRefund) {
                     setPayOptionsEnabled(true);
-                    submitButton.setText("返还至" + getResources().getString(R.StringRes.app_name_alias) + "账户金额为 ¥" + totalMoney.replaceAll("-", ""));
+                    submitButton.setText("返还至" + getResources().getString(R.string.app_name_alias) + "账户金额为 ¥" + totalMoney.replaceAll("-", ""));
                 } else {
                     loadCouponCount();
                     setPayOptionsEnabled(false);
@@ -1338,7 +1338,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                                 submitButton.setText("银联还需支付 ¥" + payMoney);
                                 break;
                             case 4:
-                                submitButton.setText(getResources().getString(R.StringRes.app_name_alias) + "账户还需支付 ¥" + payMoney);
+                                submitButton.setText(getResources().getString(R.string.app_name_alias) + "账户还需支付 ¥" + payMoney);
                                 break;
                             case 5:
                                 submitButton.setText("企业账户还需支付 ¥" + UserPrefs.getCompanyPayMoney());
@@ -1357,7 +1357,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                                 submitButton.setText("银联还需支付 ¥" + "0");
                                 break;
                             case 4:
-                                submitButton.setText(getResources().getString(R.StringRes.app_name_alias) + "账户还需支付 ¥" + "0");
+                                submitButton.setText(getResources().getString(R.string.app_name_alias) + "账户还需支付 ¥" + "0");
                                 break;
                             case 5:
                                 submitButton.setText("企业账户还需支付 ¥" + "0");
@@ -1422,14 +1422,14 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 submitButton.setText("银联还需支付 ¥" + payMoney);
                 break;
             case 4:
-                submitButton.setText(getResources().getString(R.StringRes.app_name_alias) + "账户还需支付 ¥" + payMoney);
+                submitButton.setText(getResources().getString(R.string.app_name_alias) + "账户还需支付 ¥" + payMoney);
                 break;
         }
 
         companySelectedImage.setVisibility(View.GONE);
         couponTipsText.setTextColor(Color.parseColor("#000000"));
         couponLayout.setClickable(true);
-        couponMoneyText.setTextColor(getResources().getColor(R.Color2.main_color));
+        couponMoneyText.setTextColor(getResources().getColor(R.color.main_color));
         try {
             String money = "";
             switch (payType) {
@@ -1443,7 +1443,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                     money = "银联还需支付 ¥";
                     break;
                 case 4:
-                    money = getResources().getString(R.StringRes.app_name_alias) + "账户还需支付 ¥";
+                    money = getResources().getString(R.string.app_name_alias) + "账户还需支付 ¥";
                     break;
             }
             // Removes the method prefix to get the bare amount. For example, "支付宝还需支付 ¥0.00" gives
@@ -1457,7 +1457,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 TextView textView = (TextView) linearLayout.getChildAt(0);
                 String text = textView.getText().toString();
                 if ("微信".equals(text) || "支付宝".equals(text) || "银行卡".equals(text)) {
-                    toast("当支付金额为零时，只能使用" + getResources().getString(R.StringRes.app_name_alias) + "账户支付");
+                    toast("当支付金额为零时，只能使用" + getResources().getString(R.string.app_name_alias) + "账户支付");
                 } else {
                     selectPayOption(view);
                     // Labels have the form "<method> ¥<amount>" with a single space, so arr[1] is
@@ -1479,7 +1479,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                             submitButton.setText("银联还需支付 " + price);
                             break;
                         case 4:
-                            submitButton.setText(getResources().getString(R.StringRes.app_name_alias) + "账户还需支付 " + price);
+                            submitButton.setText(getResources().getString(R.string.app_name_alias) + "账户还需支付 " + price);
                             break;
                     }
                 }
@@ -1501,7 +1501,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                         submitButton.setText("银联还需支付 " + price);
                         break;
                     case 4:
-                        submitButton.setText(getResources().getString(R.StringRes.app_name_alias) + "账户还需支付 " + price);
+                        submitButton.setText(getResources().getString(R.string.app_name_alias) + "账户还需支付 " + price);
                         break;
                 }
             }
@@ -1710,7 +1710,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                     loadingHelper.showFailure(bean.getMessage());
                 }
             }
-        } else if (tag == R.Id.layout_coupon) {
+        } else if (tag == R.id.layout_coupon) {
             couponBean = (CouponListBean) data;
             if ("10000".equals(couponBean.getCode())) {
                 // 默认选中的优惠券
@@ -1747,7 +1747,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                                         submitButton.setText("银联还需支付 ¥" + payMoney);
                                         break;
                                     case 4:
-                                        submitButton.setText(getResources().getString(R.StringRes.app_name_alias) + "账户还需支付 ¥" + payMoney);
+                                        submitButton.setText(getResources().getString(R.string.app_name_alias) + "账户还需支付 ¥" + payMoney);
                                         break;
                                 }
                             } catch (Exception e) {
@@ -1855,9 +1855,9 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                     String messagesize = dataEntity.getMessagesize();
                     if (isNotEmpty(messagesize)) {
                         if (messagesize.equals("0")) {
-                            getSupportActionBar().setHomeAsUpIndicator(R.Drawable.icon_menu);
+                            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_menu);
                         } else {
-                            getSupportActionBar().setHomeAsUpIndicator(R.Drawable.icon_menu1);
+                            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_menu1);
                         }
                     }
                 }
@@ -1868,8 +1868,8 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
     private void showMessageDialog(String msg) {
         CommonOrderDialog dialog = new CommonOrderDialog(this);
-        dialog.setIcon(false, true, R.Drawable.ic_open_lock);
-        dialog.setRightTextColor(getResources().getColor(R.Color2.black));
+        dialog.setIcon(false, true, R.drawable.ic_open_lock);
+        dialog.setRightTextColor(getResources().getColor(R.color.black));
         dialog.setRightText("知道了");
         dialog.setLeftVisibility(View.GONE);
         dialog.setContent(msg);
@@ -2014,9 +2014,9 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
             speakTypeState = entity.getSpeakType();
             // Speak type "2" means the car flashes its lights and does not sound the horn.
             if ("2".equals(speakTypeState)) {
-                searchCarText.setText(R.StringRes.text_double_flash);
+                searchCarText.setText(R.string.text_double_flash);
             } else {
-                searchCarText.setText(R.StringRes.text_whistle);
+                searchCarText.setText(R.string.text_whistle);
             }
 
 
@@ -2311,7 +2311,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
             refreshOrderDetail(false);
             RequestMap map = new RequestMap();
             if (!isNetworkAvailable(getApplicationContext())) {
-                toast(R.StringRes.comm_net_unavailable);
+                toast(R.string.comm_net_unavailable);
             } else {
                 LogUtil.v("TAG", "请求");
                 map.put("customerId", UserPrefs.getUserId());
@@ -2473,7 +2473,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         });
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.setCustomAnimations(R.Anim.slide_in_from_bottom, R.Anim.slide_in_from_bottom, R.Anim.slide_in_from_bottom, R.Anim.slide_in_from_bottom);
+        transaction.setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_in_from_bottom, R.anim.slide_in_from_bottom, R.anim.slide_in_from_bottom);
         transaction.addToBackStack(null);
         couponDialog.show(fragmentManager, "dialog");
     }
@@ -2492,16 +2492,16 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         // silently.
         switch (requestCode) {
             case 401:
-                loadingHelper.showFailure(getString(R.StringRes.error_pop_tip_no_network));
+                loadingHelper.showFailure(getString(R.string.error_pop_tip_no_network));
                 break;
             case 402:
-                loadingHelper.showFailure(getString(R.StringRes.error_pop_tip_no_network));
+                loadingHelper.showFailure(getString(R.string.error_pop_tip_no_network));
                 break;
             case 403:
-                loadingHelper.showFailure(getString(R.StringRes.error_pop_tip_no_network));
+                loadingHelper.showFailure(getString(R.string.error_pop_tip_no_network));
                 break;
             case 404:
-                loadingHelper.showFailure(getString(R.StringRes.error_pop_tip_no_network));
+                loadingHelper.showFailure(getString(R.string.error_pop_tip_no_network));
                 break;
         }
     }
@@ -2515,9 +2515,9 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
     private void confirmRenew() {
         CommonOrderDialog dialog = new CommonOrderDialog(this);
-        dialog.setIcon(false, true, R.Drawable.ic_xuzu);
-        dialog.setRightTextColor(getResources().getColor(R.Color2.main_color));
-        dialog.setLeftTextColor(getResources().getColor(R.Color2.main_color));
+        dialog.setIcon(false, true, R.drawable.ic_xuzu);
+        dialog.setRightTextColor(getResources().getColor(R.color.main_color));
+        dialog.setLeftTextColor(getResources().getColor(R.color.main_color));
         dialog.setLeftText("我要续租");
         dialog.setRightText("取消");
         dialog.setLeftClickListener(new CommonOrderDialog.LeftClickListener() {
@@ -2553,9 +2553,9 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
     private void showReturnAreaDialog() {
         CommonOrderDialog dialog = new CommonOrderDialog(this);
-        dialog.setIcon(false, true, R.Drawable.ic_return_area_tip);
-        dialog.setRightTextColor(getResources().getColor(R.Color2.main_color));
-        dialog.setLeftTextColor(getResources().getColor(R.Color2.main_color));
+        dialog.setIcon(false, true, R.drawable.ic_return_area_tip);
+        dialog.setRightTextColor(getResources().getColor(R.color.main_color));
+        dialog.setLeftTextColor(getResources().getColor(R.color.main_color));
         dialog.setLeftText("查看还车区域");
         dialog.setRightText("知道了");
         dialog.setLeftClickListener(new CommonOrderDialog.LeftClickListener() {
@@ -2568,7 +2568,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 }
             }
         });
-        dialog.setContent(getResources().getString(R.StringRes.return_car_area_dialog_content));
+        dialog.setContent(getResources().getString(R.string.return_car_area_dialog_content));
         dialog.show();
     }
 
@@ -2593,25 +2593,25 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         if (status) {
             accountPayLayout.setClickable(false);
             couponLayout.setClickable(false);
-            couponTipsText.setTextColor(getResources().getColor(R.Color2.gray));
+            couponTipsText.setTextColor(getResources().getColor(R.color.gray));
             couponMoneyText.setVisibility(View.GONE);
             weixinPayLayout.setClickable(false);
-            weixinTipsText.setTextColor(getResources().getColor(R.Color2.gray));
+            weixinTipsText.setTextColor(getResources().getColor(R.color.gray));
             alipayLayout.setClickable(false);
-            alipayTipsText.setTextColor(getResources().getColor(R.Color2.gray));
+            alipayTipsText.setTextColor(getResources().getColor(R.color.gray));
             cardPayLayout.setClickable(false);
-            payTipsText.setTextColor(getResources().getColor(R.Color2.gray));
+            payTipsText.setTextColor(getResources().getColor(R.color.gray));
         } else {
             accountPayLayout.setClickable(true);
             couponLayout.setClickable(true);
-            couponTipsText.setTextColor(getResources().getColor(R.Color2.black));
+            couponTipsText.setTextColor(getResources().getColor(R.color.black));
             couponMoneyText.setVisibility(View.VISIBLE);
             weixinPayLayout.setClickable(true);
-            weixinTipsText.setTextColor(getResources().getColor(R.Color2.black));
+            weixinTipsText.setTextColor(getResources().getColor(R.color.black));
             alipayLayout.setClickable(true);
-            alipayTipsText.setTextColor(getResources().getColor(R.Color2.black));
+            alipayTipsText.setTextColor(getResources().getColor(R.color.black));
             cardPayLayout.setClickable(true);
-            payTipsText.setTextColor(getResources().getColor(R.Color2.black));
+            payTipsText.setTextColor(getResources().getColor(R.color.black));
         }
     }
 
@@ -2651,8 +2651,8 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 if (isNetworkAvailable(getApplicationContext())) {
                     sendControlRequest(operation);
                 } else {
-                    loadingHelper.showFailure(getString(R.StringRes.error_pop_tip_no_network));
-                    toast(R.StringRes.comm_net_unavailable);
+                    loadingHelper.showFailure(getString(R.string.error_pop_tip_no_network));
+                    toast(R.string.comm_net_unavailable);
                 }
 
 
@@ -2694,8 +2694,8 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
     private void showBluetoothDialog() {//确定使用蓝牙弹窗
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setMessage(getResources().getString(R.StringRes.use_bluetooth_can_sucess));
-        dialog.setRightButton(getResources().getString(R.StringRes.not_use_bluetooth), R.Color2.text_gray, new ConfirmDialog.DialogCallback() {
+        dialog.setMessage(getResources().getString(R.string.use_bluetooth_can_sucess));
+        dialog.setRightButton(getResources().getString(R.string.not_use_bluetooth), R.color.text_gray, new ConfirmDialog.DialogCallback() {
             @Override
             public void onClick() {
                 //不使用蓝牙
@@ -2703,7 +2703,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
             }
         });
-        dialog.setLeftButton(getResources().getString(R.StringRes.use_bluetooth), R.Color2.main_color_tip_green, new ConfirmDialog.DialogCallback() {
+        dialog.setLeftButton(getResources().getString(R.string.use_bluetooth), R.color.main_color_tip_green, new ConfirmDialog.DialogCallback() {
             @Override
             public void onClick() {
                 //直接打开手机蓝牙
@@ -2721,8 +2721,8 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
      */
     private void showBleChoiceDialog(final int operation, final int opStatus) {//选择是否使用蓝牙弹窗
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setMessage(getResources().getString(R.StringRes.use_bluetooth_can_sucess));
-        dialog.setRightButton(getResources().getString(R.StringRes.not_use_bluetooth), R.Color2.text_gray, new ConfirmDialog.DialogCallback() {
+        dialog.setMessage(getResources().getString(R.string.use_bluetooth_can_sucess));
+        dialog.setRightButton(getResources().getString(R.string.not_use_bluetooth), R.color.text_gray, new ConfirmDialog.DialogCallback() {
             @Override
             public void onClick() {
                 //不使用蓝牙
@@ -2737,7 +2737,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
             }
         });
-        dialog.setLeftButton(getResources().getString(R.StringRes.use_bluetooth), R.Color2.main_color_tip_green, new ConfirmDialog.DialogCallback() {
+        dialog.setLeftButton(getResources().getString(R.string.use_bluetooth), R.color.main_color_tip_green, new ConfirmDialog.DialogCallback() {
             @Override
             public void onClick() {
                 //使用蓝牙
@@ -2770,7 +2770,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
      */
     private void ensureBluetoothReady() {
         if (bluetoothAdapter == null) {
-            Toast.makeText(this, R.StringRes.error_bluetooth_not_supported, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.error_bluetooth_not_supported, Toast.LENGTH_SHORT).show();
         } else if (!bluetoothAdapter.isEnabled()) {
             bluetoothAdapter.enable();
             // 延迟2秒，等待蓝牙启用完成
