@@ -1,8 +1,6 @@
 package commonlibrary.activity;
 
-import android.app.Activity;
-
-import java.util.Stack;
+import com.zalleria.library.util.ActivityUtils;
 
 /**
  * Activity堆栈管理器
@@ -12,12 +10,6 @@ import java.util.Stack;
 public class ActivityStack {
 
 	private static ActivityStack instance;
-
-	/**
-	 * Never assigned here, so finishAllActivities throws NullPointerException unless it is set
-	 * elsewhere first.
-	 */
-	private static Stack<Activity> activityStack;
 
 	private ActivityStack() {
 
@@ -40,18 +32,7 @@ public class ActivityStack {
 	 * 结束所有的Activity
 	 */
 	public void finishAllActivities() {
-
-		// Size is read once; the stack must not change while the loop runs.
-		int size = activityStack.size();
-		for (int i = 0; i < size; i++) {
-			if (null != activityStack.get(i)) {
-				Activity activity = activityStack.get(i);
-				if (!activity.isFinishing()) {
-					activity.finish();
-				}
-			}
-		}
-		// Empties the stack even for activities that were already finishing.
-		activityStack.clear();
+		// Activities register with ActivityUtils, so it holds the list to finish.
+		ActivityUtils.getInstance().finishAllActivities();
 	}
 }

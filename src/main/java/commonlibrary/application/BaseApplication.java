@@ -1,5 +1,6 @@
 package commonlibrary.application;
 
+import android.content.Context;
 import android.support.multidex.MultiDexApplication;
 
 import commonlibrary.volley.RequestManager;
@@ -11,6 +12,10 @@ public class BaseApplication extends MultiDexApplication {
     public static boolean isDebug = true;
     private volatile static BaseApplication app;
     public String extra ;
+    /** 当前用户信息，服务器返回70000时清空 **/
+    public Object userInfo;
+    /** 加密后的用户名，请求头username **/
+    public String encryptedUserName;
     @Override
     public void onCreate() {
         super.onCreate();
@@ -25,6 +30,14 @@ public class BaseApplication extends MultiDexApplication {
      * @return
      */
     public static BaseApplication getApp() {
+        return app;
+    }
+
+    public static BaseApplication getInstance() {
+        return app;
+    }
+
+    public static Context getContext() {
         return app;
     }
 

@@ -83,6 +83,9 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
         if (dataListener instanceof ErrorCallback) {
             this.setCallback((ErrorCallback) dataListener);
         }
+        if (dataListener instanceof ActionErrorListener) {
+            this.errorListener = (ActionErrorListener) dataListener;
+        }
 
         // When offline, nothing is posted and no dialog is shown.
         if (context != null && !NetworkUtils.isNetworkAvailable(context)) {
@@ -140,7 +143,20 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
         };
     }
 
-    public abstract String getUrl();
+    /**
+     * 子类重写getUrl、getPath或getUrlPath中的一个
+     */
+    public String getUrl() {
+        return getPath();
+    }
+
+    public String getPath() {
+        return getUrlPath();
+    }
+
+    public String getUrlPath() {
+        return null;
+    }
 
     /**
      * Hook for subclasses. By default it returns the mode unchanged.
@@ -235,7 +251,20 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
     }
 
 
-    public abstract Res createResponse();
+    /**
+     * 子类重写createResponse、createParser或getParser中的一个
+     */
+    public Res createResponse() {
+        return createParser();
+    }
+
+    public Res createParser() {
+        return getParser();
+    }
+
+    public Res getParser() {
+        return null;
+    }
 
 
     @Override

@@ -63,8 +63,8 @@ public class StringRequest extends Request<String> {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("clientId", "YOUR_CLIENT_ID");
         headers.put("cid", Constants.servicePhone);
-        if (!TextUtils.isEmpty(BaseApplication.getInstance().username)) {
-            headers.put("username", BaseApplication.getInstance().username);
+        if (!TextUtils.isEmpty(BaseApplication.getInstance().encryptedUserName)) {
+            headers.put("username", BaseApplication.getInstance().encryptedUserName);
         }
         headers.put("Content-Type", "application/json");
         return headers;

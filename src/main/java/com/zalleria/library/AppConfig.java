@@ -14,4 +14,6 @@ public class AppConfig {
 
     public static String serverUrl = "";
     public static String serverName = "";
+    /** Where LogActivity sends the log. */
+    public static String logUploadUrl = "http://203.0.113.10:8805/ErrorReport.ashx";
 }

@@ -60,7 +60,6 @@ public class CouponListAdapter extends BaseListAdapter<CouponListBean.DataEntity
         String topMoney = listEntity.getTopDiscountMoney();//最高抵扣金额
         String typeTitle = listEntity.getCouponName();//优惠券名字
         String keyWords = listEntity.getRuleName();
-        String couponeSubjects12 = topMoney.substring(0,topMoney.indexOf("."));//最高抵扣金额
         if(!TextUtils.isEmpty(isExpires)){
 
             if (couponeType2 == 0){

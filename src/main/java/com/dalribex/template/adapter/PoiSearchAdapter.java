@@ -67,7 +67,7 @@ public class PoiSearchAdapter extends BaseAdapter {
 		PoiInfo poiInfo = getPoi(position);
 		if (poiInfo != null) {
 			// The keyword is colored in the name only, and the address is shown as plain text.
-			holder.nameView.setKeywordText(poiInfo.name, keyword,Color.parseColor("#00b578"));
+			holder.nameView.highlight(poiInfo.name, keyword,Color.parseColor("#00b578"));
 			holder.addressView.setText(poiInfo.address);
 		}
 		return convertView;

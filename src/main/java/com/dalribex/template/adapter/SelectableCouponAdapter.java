@@ -72,7 +72,6 @@ public class SelectableCouponAdapter extends BaseListAdapter<CouponListBean.Data
         String topMoney = listEntity.getTopDiscountMoney();//最高抵扣金额
         String typeTitle = listEntity.getCouponName();//优惠券名字
         String keyWords = listEntity.getRuleName();
-        String couponeSubjects12 = topMoney.substring(0,topMoney.indexOf("."));//最高抵扣金额
 
 
 

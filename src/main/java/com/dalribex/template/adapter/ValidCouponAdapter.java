@@ -61,7 +61,6 @@ public class ValidCouponAdapter extends BaseListAdapter<CouponListBean.DataEntit
         String topMoney = listEntity.getTopDiscountMoney();//最高抵扣金额
         String typeTitle = listEntity.getCouponName();//优惠券名字
         String keyWords = listEntity.getRuleName();
-        String couponeSubjects12 = topMoney.substring(0,topMoney.indexOf("."));//最高抵扣金额
 
         if(!TextUtils.isEmpty(isExpires)){
             if (isExpires.equals("0")) {

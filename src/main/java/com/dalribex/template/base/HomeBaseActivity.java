@@ -87,12 +87,14 @@ public class HomeBaseActivity extends SPIBaseActivity implements Constants {
     }
 
     /**
-     * Overloads setContentView. With true, the int overload (the toolbar path) is used; with
-     * false, the plain layout is set.
+     * Overloads setContentView. With true, the layout is wrapped in a ToolbarContainer (the
+     * toolbar path); with false, the plain layout is set.
      */
     public void setContentView(int layoutResID, boolean isToolBar) {
         if (isToolBar) {
-            setContentView(layoutResID);
+            mToolBarHelper = new ToolbarContainer(this, layoutResID);
+            toolbar = mToolBarHelper.getToolBar();
+            setContentView(mToolBarHelper.getContentView());
         } else {
             super.setContentView(layoutResID);
         }

@@ -505,7 +505,7 @@ public class InvoiceFragment extends PageListFragment implements AdapterView.OnI
                                     .
                                     trim().
                                     equals("0.00")) {
-                                confirmButton.setBackgroundColor(getResources().getColor(R.color2
+                                confirmButton.setBackgroundColor(getResources().getColor(R.color
                                         .background_gray_color));
                             } else {
                                 confirmButton.setBackgroundColor(getResources().getColor(R.color.main_color));
@@ -568,7 +568,7 @@ public class InvoiceFragment extends PageListFragment implements AdapterView.OnI
                                     .
                                     trim().
                                     equals("0.00")) {
-                                confirmButton.setBackgroundColor(getResources().getColor(R.color2
+                                confirmButton.setBackgroundColor(getResources().getColor(R.color
                                         .background_gray_color));
                             } else {
                                 confirmButton.setBackgroundColor(getResources().getColor(R.color.main_color));

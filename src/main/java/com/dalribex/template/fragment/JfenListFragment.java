@@ -2,6 +2,7 @@ package com.dalribex.template.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,7 +179,7 @@ public class JfenListFragment extends PageListFragment implements AdapterView.On
                 jfenView.setCountCompon(couponCount);
             }
         });
-        numDialogFragment.showDialog(getActivity(), numDialogFragment);
+        numDialogFragment.showDialog((FragmentActivity) getActivity(), numDialogFragment);
     }
 
     @Override

@@ -211,7 +211,7 @@ public class OrderListFragment extends PageListFragment implements AdapterView.O
         rootView = inflater.inflate(R.layout.fragment_order_list, container, false);
         initViews(rootView);
         if (isAdded()) {
-            activity = getActivity();
+            activity = (FragmentActivity) getActivity();
         }
         // "-1" marks a user who is not logged in, so login opens over the list.
         if (UserPrefs.getUserId().equals("-1")) {

@@ -50,7 +50,7 @@ public class StartFragment extends BaseFragment {
             List<AdveriseBean.DataBean.ListBean> adList = startActivity.adList;
             if(advertiseItem != null){
                 String androidImgUrl = advertiseItem.getAndroidImgUrl();
-                Glide.with(getActivity()).load(androidImgUrl).j().c().into(adImage);
+                Glide.with(getActivity()).load(androidImgUrl).asBitmap().centerCrop().into(adImage);
             }
             enterButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -76,7 +76,7 @@ public class StartFragment extends BaseFragment {
         }else if(getActivity() instanceof MainActivity){
             if(advertiseItem != null){
                 String androidImgUrl = advertiseItem.getAndroidImgUrl();
-                Glide.with(getActivity()).load(androidImgUrl).j().c().into(adImage);
+                Glide.with(getActivity()).load(androidImgUrl).asBitmap().centerCrop().into(adImage);
             }
 
         }

@@ -108,15 +108,15 @@ public class BitmapCacheUtils {
         try {
             // The key is hashed because disk cache keys only accept a limited set of characters.
             // The editor is null when another edit on the same key is still open.
-            DiskLruCache.Editor editor = mDiskLruCache.b(md5(key));
+            DiskLruCache.Editor editor = mDiskLruCache.edit(md5(key));
             if (editor != null) {
                 // The entry is committed only if compression succeeded; otherwise the edit is
                 // aborted so no partial file is left behind.
-                if (bmp.compress(format, compressThreshold, editor.a(0))) {
-                    editor.a();
+                if (bmp.compress(format, compressThreshold, editor.newOutputStream(0))) {
+                    editor.commit();
                     success = true;
                 } else {
-                    editor.b();
+                    editor.abort();
                 }
             }
         } catch (IOException e) {
@@ -141,9 +141,9 @@ public class BitmapCacheUtils {
         // Must be hashed the same way as in save, or lookups never hit.
         key = md5(key);
         try {
-            DiskLruCache.Snapshot snapShot = mDiskLruCache.a(key);
+            DiskLruCache.Snapshot snapShot = mDiskLruCache.get(key);
             if (snapShot != null) {
-                in = snapShot.a(0);
+                in = snapShot.getInputStream(0);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -211,7 +211,7 @@ public class BitmapCacheUtils {
             return success;
         }
         try {
-            success = mDiskLruCache.c(md5(key));
+            success = mDiskLruCache.remove(md5(key));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -15,6 +15,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.zalleria.library.util.ActivityUtils;
+
 import commonlibrary.util.StoragePaths;
 
 import java.io.File;
@@ -91,6 +93,16 @@ public class CommonUtils {
             dir.mkdirs();
         }
         return dir;
+    }
+
+    /**
+     * 把页面登记到应用的Activity列表（ActivityUtils），退出或安装升级时统一关闭。
+     * The base activities may have added it already, so any earlier entry is dropped first and
+     * the list holds each activity once.
+     */
+    public static void initActivity(Activity activity) {
+        ActivityUtils.removeActivity(activity);
+        ActivityUtils.getInstance().addActivity(activity);
     }
 
     public static boolean isValidPhone(String phone) {

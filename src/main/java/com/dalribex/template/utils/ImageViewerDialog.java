@@ -159,12 +159,12 @@ public class ImageViewerDialog extends Dialog{
                     openPhoto(position);
                 }
             });
-            Glide.b(context)
-                    .a(urls.get(position))
-                    .j().c()
-                    .a(R.mipmap.ic_launcher)
-                    .b(R.mipmap.ic_launcher)
-                    .a(new com.bumptech.glide.request.RequestListener<String, Bitmap>() {
+            Glide.with(context)
+                    .load(urls.get(position))
+                    .asBitmap().centerCrop()
+                    .placeholder(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
+                    .listener(new com.bumptech.glide.request.RequestListener<String, Bitmap>() {
                         @Override
                         public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
 
@@ -179,7 +179,7 @@ public class ImageViewerDialog extends Dialog{
                             return false;
                         }
                     })
-                    .a(photoView);
+                    .into(photoView);
 
             container.addView(layout);
             return layout;

@@ -60,7 +60,7 @@ public class ToolbarContainer {
 	 * leaving a blank gap. Other values restore the margin to the action bar height regardless of
 	 * the overlay flag.
 	 */
-	public void setToolbarVisibility(int visibility) {
+	public void setToolBarVisibility(int visibility) {
 		if (visibility == View.GONE) {
 			FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) contentView.getLayoutParams();
 			lp.topMargin = 0;
@@ -116,11 +116,11 @@ public class ToolbarContainer {
         return lp;
     }
 
-    public FrameLayout getRootLayout() {
+    public FrameLayout getContentView() {
         return rootLayout;
     }
 
-    public Toolbar getToolbar() {
+    public Toolbar getToolBar() {
         return toolbar;
     }
 }

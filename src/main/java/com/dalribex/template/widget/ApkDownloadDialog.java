@@ -91,7 +91,7 @@ public class ApkDownloadDialog implements View.OnClickListener {
                 updateProgress(totalSize, bytesWritten);
             }
         };
-        client.a(context, url, handler);
+        client.get(context, url, handler);
     }
 
     private void updateProgress(long totalSize, long progress) {

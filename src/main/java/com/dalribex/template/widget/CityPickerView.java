@@ -94,9 +94,8 @@ public class CityPickerView extends View {
 
     public void setSelected(String selected){
         for (int i = 0;i < items.size();i++){
-            // Compares list entries with the String itself, so a match depends on the entry
-            // class's equals.
-            if (items.get(i).equals(selected)){
+            // Matches the shown name, the value onItemSelected reports.
+            if (items.get(i).getShowname().equals(selected)){
                 setSelected(i);
                 break;
             }

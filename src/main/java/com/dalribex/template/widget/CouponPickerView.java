@@ -93,8 +93,8 @@ public class CouponPickerView extends View {
 
     public void setSelected(String selected){
         for (int i = 0;i < items.size();i++){
-            // Compares entries with the String, so a match depends on the entry class's equals.
-            if (items.get(i).equals(selected)){
+            // Matches the shown amount, the value onItemSelected reports.
+            if (items.get(i).getCouponMoney().equals(selected)){
                 setSelected(i);
                 break;
             }

@@ -134,10 +134,10 @@ public abstract class SPIBaseActivity extends AppCompatActivity {
     public void setRegisterModel(AbstractModel model) {
         if (model != null) {
             if (AppConfig.debugEnabled) {
-                RequestConfig config = model.getRequestConfig();
+                RequestConfig config = model.getApi();
                 if (config != null) {
                     String text = null;
-                    Object object = config.getParams();
+                    Object object = config.getBody();
                     if (object != null) {
                         if (object instanceof RequestMap) {
                             try {
@@ -150,7 +150,7 @@ public abstract class SPIBaseActivity extends AppCompatActivity {
                             }
                         }
                     }
-                    Log.d("bj_url", "  >> [" + (config.getMethod()) + "] " + (config.getUrl()) + " " + text);
+                    Log.d("bj_url", "  >> [" + (config.getPriority()) + "] " + (config.getUrl()) + " " + text);
                 }
             }
             RequestManager.getInstance().setModel(model);

@@ -16,6 +16,7 @@ import com.dalribex.template.MyApplication;
 import com.dalribex.template.R;
 import com.dalribex.template.base.BaseActivity;
 import com.dalribex.template.utils.ToastHelper;
+import com.zalleria.library.AppConfig;
 import com.zalleria.library.util.FileUploader;
 
 import java.io.File;
@@ -144,7 +145,7 @@ public class LogActivity extends BaseActivity {
 				HashMap<String,String> fields = new HashMap<>();
 				fields.put("idc","ev_00000000");
 				fields.put("Type","000");
-				FileUploader task = new FileUploader("http://203.0.113.10:8805/ErrorReport.ashx",file.getAbsolutePath(),fields,new FileUploader.Callback(){
+				FileUploader task = new FileUploader(AppConfig.logUploadUrl,file.getAbsolutePath(),fields,new FileUploader.Callback(){
 					@Override
 					public void onStart() {
 						if(progressDialog == null) progressDialog = new ProgressDialog(LogActivity.this);

@@ -1,7 +1,7 @@
 package com.dalribex.template.ui.activity;
 
 /**
- * Posted to call onBleReady on OrderDetailActivity1.
+ * Posted to start the Bluetooth scan on OrderDetailActivity1 once Bluetooth is enabled.
  */
 final class OrderDetail1Runnable implements Runnable {
   private final OrderDetailActivity1 activity;
@@ -16,6 +16,6 @@ final class OrderDetail1Runnable implements Runnable {
 
   @Override
   public void run() {
-    activity.onBleReady();
+    activity.startScanAfterEnable();
   }
 }

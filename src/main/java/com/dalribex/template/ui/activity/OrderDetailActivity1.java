@@ -1868,11 +1868,11 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
     private void showMessageDialog(String msg) {
         CommonOrderDialog dialog = new CommonOrderDialog(this);
-        dialog.setIcon(false, true, R.drawable.ic_open_lock);
-        dialog.setRightTextColor(getResources().getColor(R.color.black));
-        dialog.setRightText("知道了");
-        dialog.setLeftVisibility(View.GONE);
-        dialog.setContent(msg);
+        dialog.setImageAndTitleVisible(false, true, R.drawable.ic_open_lock);
+        dialog.setRightButtonTextColor(getResources().getColor(R.color.black));
+        dialog.setRightButtonText("知道了");
+        dialog.setLeftButtonVisibility(View.GONE);
+        dialog.setContentText(msg);
         dialog.show();
     }
 
@@ -2179,8 +2179,8 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 Log.e("TAG", "strImageCar=" + ApiRequest.baseUrl + strImageCar);
                 Glide.with(this)
                         .load(ApiRequest.baseUrl + strImageCar)
-                        .j()
-                        .c()
+                        .asBitmap()
+                        .centerCrop()
                         .into(carImage);
             }
         }
@@ -2515,18 +2515,18 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
     private void confirmRenew() {
         CommonOrderDialog dialog = new CommonOrderDialog(this);
-        dialog.setIcon(false, true, R.drawable.ic_xuzu);
-        dialog.setRightTextColor(getResources().getColor(R.color.main_color));
-        dialog.setLeftTextColor(getResources().getColor(R.color.main_color));
-        dialog.setLeftText("我要续租");
-        dialog.setRightText("取消");
+        dialog.setImageAndTitleVisible(false, true, R.drawable.ic_xuzu);
+        dialog.setRightButtonTextColor(getResources().getColor(R.color.main_color));
+        dialog.setLeftButtonTextColor(getResources().getColor(R.color.main_color));
+        dialog.setLeftButtonText("我要续租");
+        dialog.setRightButtonText("取消");
         dialog.setLeftClickListener(new CommonOrderDialog.LeftClickListener() {
             @Override
             public void onLeftClick() {
                 renewOrder(true);
             }
         });
-        dialog.setContent("确认续租此订单？");
+        dialog.setContentText("确认续租此订单？");
         dialog.show();
     }
 
@@ -2553,11 +2553,11 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
     private void showReturnAreaDialog() {
         CommonOrderDialog dialog = new CommonOrderDialog(this);
-        dialog.setIcon(false, true, R.drawable.ic_return_area_tip);
-        dialog.setRightTextColor(getResources().getColor(R.color.main_color));
-        dialog.setLeftTextColor(getResources().getColor(R.color.main_color));
-        dialog.setLeftText("查看还车区域");
-        dialog.setRightText("知道了");
+        dialog.setImageAndTitleVisible(false, true, R.drawable.ic_return_area_tip);
+        dialog.setRightButtonTextColor(getResources().getColor(R.color.main_color));
+        dialog.setLeftButtonTextColor(getResources().getColor(R.color.main_color));
+        dialog.setLeftButtonText("查看还车区域");
+        dialog.setRightButtonText("知道了");
         dialog.setLeftClickListener(new CommonOrderDialog.LeftClickListener() {
             @Override
             public void onLeftClick() {
@@ -2568,7 +2568,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 }
             }
         });
-        dialog.setContent(getResources().getString(R.string.return_car_area_dialog_content));
+        dialog.setContentText(getResources().getString(R.string.return_car_area_dialog_content));
         dialog.show();
     }
 

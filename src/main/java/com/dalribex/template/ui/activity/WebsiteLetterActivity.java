@@ -84,7 +84,7 @@ public class WebsiteLetterActivity extends BaseFragmentGroupActivity implements 
             if (!isNetworkAvailable(getApplicationContext())) {
                 toast(R.string.comm_net_unavailable);
             } else if (fragment != null) {
-                fragment.onDeleteAllClick();
+                fragment.markAllRead();
             }
         }
     }

@@ -1,0 +1,25 @@
+package com.dalribex.template.bean;
+
+/**
+ * One payment option row of ChargeListAdapter; icon is a drawable id.
+ */
+public class ChargeBean {
+    private int icon;
+    private String name;
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

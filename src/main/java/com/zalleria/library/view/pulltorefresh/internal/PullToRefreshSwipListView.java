@@ -1,0 +1,31 @@
+package com.zalleria.library.view.pulltorefresh.internal;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.zalleria.library.view.pulltorefresh.PullToRefreshListView;
+import com.zalleria.library.view.swipemenulistview.SwipeMenuListView;
+
+/**
+ * PullToRefreshListView whose list is a SwipeMenuListView.
+ */
+public class PullToRefreshSwipListView extends PullToRefreshListView {
+
+    public PullToRefreshSwipListView(Context context) {
+        super(context);
+    }
+
+    public PullToRefreshSwipListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected SwipeMenuListView createRefreshableView(Context context) {
+        return new SwipeMenuListView(context);
+    }
+
+    @Override
+    public SwipeMenuListView getRefreshableView() {
+        return (SwipeMenuListView) super.getRefreshableView();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Baidu search SDK's DrivingRoutePlanOption (the SDK is not served by any registry here).
+package com.baidu.mapapi.search.route;
+
+/**
+ * 驾车路线规划的检索参数
+ * Nothing in the tree sets any; with no search server it only starts a search.
+ */
+public class DrivingRoutePlanOption {
+}

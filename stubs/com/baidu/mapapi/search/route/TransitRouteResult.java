@@ -1,0 +1,9 @@
+// Stand-in for the Baidu search SDK's TransitRouteResult (the SDK is not served by any registry here).
+package com.baidu.mapapi.search.route;
+
+/**
+ * 公交换乘路线检索结果
+ * With no search server here every search answers with an empty one.
+ */
+public class TransitRouteResult {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Baidu search SDK's share-URL search interface com.baidu.platform.core.e.a_2 (the SDK is not served by any registry here).
+package com.baidu.platform.core.e;
+
+import com.baidu.mapapi.search.share.LocationShareURLOption;
+import com.baidu.mapapi.search.share.OnGetShareUrlResultListener;
+import com.baidu.mapapi.search.share.PoiDetailShareURLOption;
+import com.baidu.mapapi.search.share.RouteShareURLOption;
+
+/**
+ * 分享短串检索
+ */
+public interface a_2 {
+
+    void a();
+
+    void a(OnGetShareUrlResultListener listener);
+
+    boolean a(LocationShareURLOption option);
+
+    boolean a(PoiDetailShareURLOption option);
+
+    boolean a(RouteShareURLOption option);
+}
