@@ -67,6 +67,33 @@ public final class Host {
         return texts;
     }
 
+    /** The first visible TextView under the view that shows exactly the text, to click or read. */
+    public static TextView withText(View view, String text) {
+        TextView found = find(view, text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(view));
+        }
+        return found;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

@@ -1,0 +1,125 @@
+package com.dalribex.template.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONArray;
+import com.dalribex.template.Host;
+import com.dalribex.template.R;
+import com.dalribex.template.session.UserPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * The splash from the launcher: permissions, the version check, the update dialog, then the ads
+ * (StartActivity) or the home screen (MainActivity2).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoadingActivityTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.backend();
+        app = RuntimeEnvironment.getApplication();
+        // UserPrefs keeps the first test's preferences for the whole run: start from none.
+        UserPrefs.clearUser();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
+        // A hotline of this test's own, to see that the version reply reached the app.
+        server.data.getJSONObject("version").put("customerHotline", "4001230001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Starts the launcher activity with every permission of the manifest granted but the refused ones. */
+    private Activity startSplash(String... refused) throws Exception {
+        List<String> granted = new ArrayList<>(Arrays.asList(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions));
+        granted.removeAll(Arrays.asList(refused));
+        shadowOf(app).grantPermissions(granted.toArray(new String[0]));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(LoadingActivity.class, launch).setup().get();
+    }
+
+    @Test
+    public void grantedGoesOnToTheVersionCheckThenTheAdPageWhoseEnterOpensHome() throws Exception {
+        Activity splash = startSplash();
+        assertNull(shadowOf(splash).getLastRequestedPermission());
+
+        Activity ads = Host.nextStarted();
+        assertEquals("4001230001", UserPrefs.getHotLine());
+        assertEquals(StartActivity.class, ads.getClass());
+        assertTrue(ads.findViewById(R.id.rl_register).isShown());
+        ads.findViewById(R.id.btn_comit_go).performClick();
+        assertEquals(MainActivity2.class, Host.nextStarted().getClass());
+    }
+
+    @Test
+    public void deniedShowsTheToastAndGoesOnToo() throws Exception {
+        Activity splash = startSplash(Manifest.permission.CAMERA);
+        // The platform asks the user; the user refuses, and the platform answers the activity.
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(request.requestedPermissions));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertTrue(ShadowToast.showedToast("拒绝权限可能导致部分功能无法使用"));
+        assertEquals(StartActivity.class, Host.nextStarted().getClass());
+        assertEquals("4001230001", UserPrefs.getHotLine());
+    }
+
+    @Test
+    public void noAdsOpensHome() throws Exception {
+        server.data.put("ads", new JSONArray());
+        startSplash();
+        assertEquals(MainActivity2.class, Host.nextStarted().getClass());
+    }
+
+    @Test
+    public void newerVersionAsksToUpgradeAndCancelGoesOnToTheAds() throws Exception {
+        server.data.getJSONObject("version").put("versionCode", "2");
+        startSplash();
+        Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View shown = dialog.getWindow().getDecorView();
+        assertEquals("升级提示", Host.texts(shown).get(0));
+        Host.withText(shown, "升级");
+        assertNull(shadowOf(app).peekNextStartedActivity());
+
+        Host.withText(shown, "取消").performClick();
+        assertEquals(StartActivity.class, Host.nextStarted().getClass());
+    }
+}
