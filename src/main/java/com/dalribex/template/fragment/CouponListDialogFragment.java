@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * 支付时选择优惠券。参数："couponlistbean"（CouponListBean）、"orderId"、"strActualPayPrice"（订单金额）。
- * 选中一张券后：券金额写到couponMoneyView（券id放在它的tag里，支付时读取），用券后的应付金额交给
+ * 选中一张券后：抵扣的金额写到couponMoneyView（券id放在它的tag里，支付时读取），用券后的应付金额交给
  * 宿主的OnCouponSetListener.SendMessageValue，再回调OnCouponSelectedListener；
  * “不使用优惠券”清掉tag，应付金额为订单金额。
  */
@@ -64,9 +64,11 @@ public class CouponListDialogFragment extends DialogFragment {
                 adapter.clearSelection();
                 adapter.addSelection(position);
                 adapter.notifyDataSetChanged();
+                double price = parseMoney(payPrice);
+                double pay = payAfterCoupon(price, coupon);
                 couponMoneyView.setTag(coupon.getId());
-                couponMoneyView.setText("¥" + coupon.getCouponMoney());
-                sendPayMoney(payAfterCoupon(parseMoney(payPrice), coupon));
+                couponMoneyView.setText("¥" + CommonUtils.formatAmount(price - pay));
+                sendPayMoney(pay);
                 if (onCouponSelectedListener != null) {
                     onCouponSelectedListener.onCouponSelected(coupon);
                 }

@@ -159,7 +159,7 @@ public class ImageViewerDialog extends Dialog{
                     openPhoto(position);
                 }
             });
-            Glide.with(context)
+            Glide.with(context.getApplicationContext())
                     .load(urls.get(position))
                     .asBitmap().centerCrop()
                     .placeholder(R.mipmap.ic_launcher)

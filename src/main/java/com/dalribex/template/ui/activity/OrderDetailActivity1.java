@@ -2177,7 +2177,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
             // the activity is alive.
             if (isNotEmpty(strImageCar) && !isDestroyed() && !isFinishing() && this != null) {
                 Log.e("TAG", "strImageCar=" + ApiRequest.baseUrl + strImageCar);
-                Glide.with(this)
+                Glide.with(getApplicationContext())
                         .load(ApiRequest.baseUrl + strImageCar)
                         .asBitmap()
                         .centerCrop()

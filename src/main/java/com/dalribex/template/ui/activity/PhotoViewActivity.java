@@ -30,7 +30,7 @@ public class PhotoViewActivity extends BaseActivity {
         toolbar.setTitle(R.string.orders_title_photo_view);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         bindView(null);
-        Glide.with(this).load(getIntent().getStringExtra("url")).into(photoView);
+        Glide.with(getApplicationContext()).load(getIntent().getStringExtra("url")).into(photoView);
     }
 
     @Override
