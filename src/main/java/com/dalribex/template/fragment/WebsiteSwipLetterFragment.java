@@ -296,7 +296,9 @@ public class WebsiteSwipLetterFragment extends PageListFragment implements Adapt
     public void onResume() {
         super.onResume();
         // The model is rebuilt on every resume, so the list is refreshed when returning from the
-        // detail screen. showLoading is still true until the first load succeeds.
+        // detail screen. It reloads from page 1, which replaces the list instead of appending the
+        // current page again. showLoading is still true until the first load succeeds.
+        currentPage = pageNumber = 1;
         buildListModel();
     }
 

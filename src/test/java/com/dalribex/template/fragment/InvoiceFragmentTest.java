@@ -1,0 +1,125 @@
+package com.dalribex.template.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalribex.template.Host;
+import com.dalribex.template.R;
+import com.dalribex.template.ui.activity.ApplyInvoiceActivity;
+import com.dalribex.template.ui.activity.InvoiceActivity2;
+import com.dalribex.template.ui.activity.InvoiceHistoryActivity;
+import com.zalleria.library.view.pulltorefresh.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/** Invoices: tick orders, apply for them, see them leave the list and enter the history. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceFragmentTest {
+    private BackendServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = Host.backend();
+        LoggedIn.user1001(server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void applyForTwoOrdersOfOneMonth() throws Exception {
+        Activity invoices = Robolectric.buildActivity(InvoiceActivity2.class).setup().get();
+        ListView list = ((PullToRefreshListView) invoices.findViewById(R.id.refresh_invoice)).getRefreshableView();
+        Host.waitUntil(() -> Host.texts(list).contains("北汽EU5/京A20000"));
+        tick(list, "北汽EU5/京A20000");
+        tick(list, "北汽EU5/京A20001");
+        assertEquals("56.8", text(invoices, R.id.txt_total_money));
+
+        invoices.findViewById(R.id.btn_next_to_kaipiao).performClick();
+        Activity form = Host.nextStarted();
+        assertEquals("i1&i2", form.getIntent().getStringExtra("orderid"));
+        assertEquals("56.8", text(form, R.id.txt_fapiao_jine));
+        form.findViewById(R.id.img_gongsi_taitou).performClick();
+        fill(form, "某某科技有限公司", "91110105MA00000000", "13800000000");
+        form.findViewById(R.id.ripple_findpwd_confrim).performClick();
+        Host.waitUntil(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.data.getJSONArray("invoiceable").size());
+        assertEquals("某某科技有限公司", server.data.getJSONArray("invoiceHistory").getJSONObject(0).getString("inname"));
+
+        // The success reloads the list behind the form: only the November order is left.
+        Host.waitUntil(() -> !Host.texts(list).contains("北汽EU5/京A20000"));
+        assertEquals(1, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertTrue(Host.texts(list).contains("北汽EU5/京A20002"));
+
+        Activity history = Robolectric.buildActivity(InvoiceHistoryActivity.class).setup().get();
+        ListView historyList = ((PullToRefreshListView) history.findViewById(R.id.refresh_invoice)).getRefreshableView();
+        Host.waitUntil(() -> Host.texts(historyList).contains("申请中"));
+        View newest = row(historyList, "申请中");
+        assertTrue(Host.texts(newest).contains("56.80"));
+    }
+
+    @Test
+    public void invalidIdNumberOrPhoneStopsTheForm() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyInvoiceActivity.class)
+                .putExtra("fapiao_jine", "56.8").putExtra("orderid", "i1&i2");
+        Activity form = Robolectric.buildActivity(ApplyInvoiceActivity.class, intent).setup().get();
+        // The personal header is the default: the number must be an ID card number.
+        fill(form, "张三", "11010119900101123", "13800000000");
+        form.findViewById(R.id.ripple_findpwd_confrim).performClick();
+        assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
+
+        fill(form, "张三", "110101199001011234", "1380000000");
+        form.findViewById(R.id.ripple_findpwd_confrim).performClick();
+        assertEquals("请输入正确的电话", ShadowToast.getTextOfLatestToast());
+
+        Thread.sleep(300);
+        Host.waitUntil(() -> true);
+        assertEquals(3, server.data.getJSONArray("invoiceable").size());
+        assertEquals(1, server.data.getJSONArray("invoiceHistory").size());
+    }
+
+    private static void fill(Activity form, String name, String number, String mobile) {
+        ((TextView) form.findViewById(R.id.et_invoice_name)).setText(name);
+        ((TextView) form.findViewById(R.id.et_invoice_nashuibianhao)).setText(number);
+        ((TextView) form.findViewById(R.id.et_contact_man)).setText("张三");
+        ((TextView) form.findViewById(R.id.et_email_adress)).setText("北京市朝阳区望京街10号");
+        ((TextView) form.findViewById(R.id.et_zipcode)).setText("100000");
+        ((TextView) form.findViewById(R.id.et_mobile)).setText(mobile);
+    }
+
+    /** Ticks the order's row, then lets the list lay out again. */
+    private static void tick(ListView list, String car) throws InterruptedException {
+        row(list, car).findViewById(R.id.img_check_box).performClick();
+        Host.waitUntil(() -> true);
+    }
+
+    private static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Host.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + Host.texts(list));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
