@@ -121,10 +121,11 @@ public class InvoiceFragment extends PageListFragment implements AdapterView.OnI
 
     /**
      * EventBus calls this on the main thread for String events. Only "apply_invoice_back" triggers
-     * a reload of the current page.
+     * a reload, from page 1, so the list is replaced instead of appended to.
      */
     public void onEventMainThread(String flag) {
         if (flag.equals("apply_invoice_back")) {
+            currentPage = pageNumber = 1;
             RequestMap requestMap = new RequestMap();
             LogUtil.d("tttt", "发票申请");
             requestMap.setShowNetDialog(getActivity());

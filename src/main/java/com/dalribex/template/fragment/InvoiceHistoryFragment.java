@@ -60,7 +60,9 @@ public class InvoiceHistoryFragment extends PageListFragment implements AdapterV
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every onStart, so returning to this screen reloads the current page.
+        // Runs on every onStart, so returning to this screen reloads from page 1, which replaces
+        // the list instead of appending the current page again.
+        currentPage = pageNumber = 1;
         requestInvoiceList();
     }
 

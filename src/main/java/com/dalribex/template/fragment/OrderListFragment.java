@@ -52,7 +52,9 @@ public class OrderListFragment extends PageListFragment implements AdapterView.O
     public void onStart() {
         super.onStart();
         // Reloads the orders every time the fragment becomes visible, so returning from a detail
-        // screen shows fresh statuses.
+        // screen shows fresh statuses. It reloads from page 1, which replaces the list instead of
+        // appending the current page again.
+        currentPage = pageNumber = 1;
         requestOrders();
     }
 
