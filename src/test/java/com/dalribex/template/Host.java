@@ -10,11 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.dalribex.template.bean.LoginedBean;
+import com.dalribex.template.session.UserPrefs;
 import com.zalleria.library.AppConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,6 +38,13 @@ public final class Host {
         AppConfig.serverUrl = server.url();
         AppConfig.logUploadUrl = server.url() + "/ErrorReport.ashx";
         return server;
+    }
+
+    /** Saves the stand-in's login reply for the mobile and password, as a login leaves it. */
+    public static void logIn(BackendServer server, String mobile, String password) throws Exception {
+        try (InputStream reply = new URL(server.url() + "/customer/login?mobile=" + mobile + "&password=" + password).openStream()) {
+            UserPrefs.saveLoginInfo(JSON.parseObject(new String(reply.readAllBytes(), StandardCharsets.UTF_8), LoginedBean.class));
+        }
     }
 
     /** Runs the main looper until the condition holds; replies arrive from network threads. */

@@ -1,0 +1,76 @@
+package com.dalribex.template.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalribex.template.Host;
+import com.dalribex.template.R;
+import com.dalribex.template.session.UserPrefs;
+import com.dalribex.template.ui.activity.LoginActivity;
+import com.dalribex.template.ui.activity.OrderDetailActivity1;
+import com.dalribex.template.ui.activity.OrderListActivity;
+import com.dalribex.template.ui.activity.UnlockActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** 我的订单 (OrderListActivity with OrderListFragment) against the stand-in's customer 1001. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListFragmentTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.backend();
+        // UserPrefs keeps the first test's preferences for the whole run: start logged out.
+        UserPrefs.clearUser();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Taps the list row that shows the plate and gives the screen it started. */
+    private static Intent tapRow(Activity list, String plate) throws Exception {
+        View decor = list.getWindow().getDecorView();
+        Host.waitUntil(() -> Host.texts(decor).contains(plate));
+        View row = Host.withText(decor, plate);
+        while (row.getId() != R.id.rl_item) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    @Test
+    public void rowOpensTheScreenForItsStatus() throws Exception {
+        Host.logIn(server, "13800000000", "123456");
+        Activity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+
+        Intent waiting = tapRow(list, "京A10000");
+        assertEquals(UnlockActivity.class.getName(), waiting.getComponent().getClassName());
+        assertEquals("o100", waiting.getStringExtra("orderId"));
+
+        Intent inUse = tapRow(list, "京A10001");
+        assertEquals(OrderDetailActivity1.class.getName(), inUse.getComponent().getClassName());
+        assertEquals("o110", inUse.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void loggedOutOpensLogin() {
+        Activity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+}
