@@ -1,0 +1,70 @@
+package com.zalleria.library.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.telephony.TelephonyManager;
+
+import com.dalribex.template.Host;
+import com.dalribex.template.ui.activity.LoadingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+
+/** The device id when READ_PHONE_STATE is refused, as the splash meets it. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemInfoTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.backend();
+        Host.resetAppState();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void refusedPhoneStateEndsTheSplashInItsExitDialog() throws Exception {
+        List<String> others = new ArrayList<>(Arrays.asList(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions));
+        others.remove(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).grantPermissions(others.toArray(new String[0]));
+        // The phone has an IMEI; only the permission is missing.
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
+        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+
+        // The user refuses the permission the splash asks for.
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE), Arrays.asList(asked));
+        splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_DENIED});
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList("获取设备信息失败，请检查相应权限是否开启后重试", "确定"),
+                Host.texts(dialog.getWindow().getDecorView()));
+        Host.click(dialog.getWindow().getDecorView(), "确定");
+        assertTrue(splash.isFinishing());
+    }
+}

@@ -1,0 +1,149 @@
+package commonlibrary.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.dalribex.template.Host;
+import com.dalribex.template.R;
+import com.dalribex.template.bean.WebsiteLetterBean;
+import com.dalribex.template.model.GetVersionModel;
+import com.dalribex.template.session.UserPrefs;
+import com.dalribex.template.ui.activity.InvoiceHistoryActivity;
+import com.dalribex.template.ui.activity.LoadingActivity;
+import com.dalribex.template.ui.activity.MainActivity2;
+import com.dalribex.template.ui.activity.StartActivity;
+import com.dalribex.template.ui.activity.WebsiteLetterDetailActivity;
+import com.zalleria.library.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+import commonlibrary.network.NetDataListener;
+import commonlibrary.request.ActionErrorListener;
+import commonlibrary.request.ErrorCallback;
+import commonlibrary.volley.RequestMap;
+
+/** A model's request to the backend stand-in and where its reply, its error or a 70000 goes. */
+@RunWith(RobolectricTestRunner.class)
+public class AbstractModelTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.backend();
+        Host.resetAppState();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A message opened from the list: the detail reply reaches loadNetData as its bean. */
+    @Test
+    public void replyReachesLoadNetDataAsItsBean() throws Exception {
+        WebsiteLetterBean.DataEntity.ListEntity item = JSON.parseObject(
+                server.data.getJSONArray("messages").getJSONObject(0).toJSONString(), WebsiteLetterBean.DataEntity.ListEntity.class);
+        Intent intent = new Intent(app, WebsiteLetterDetailActivity.class).putExtra("item", item);
+        Activity detail = Robolectric.buildActivity(WebsiteLetterDetailActivity.class, intent).setup().get();
+        TextView content = detail.findViewById(R.id.tv_websiteletter_detail);
+        Host.waitUntil(() -> content.getText().length() > 0);
+        assertEquals("这是第1条消息的内容。", content.getText().toString());
+        assertEquals("系统消息1", ((TextView) detail.findViewById(R.id.tv_title_top)).getText().toString());
+        assertEquals("1", server.data.getJSONArray("messages").getJSONObject(0).getString("readstatus"));
+    }
+
+    @Test
+    public void code70000ClearsTheUserInsteadOfReachingTheListener() throws Exception {
+        Host.logIn(server, "13800000000", "123456");
+        server.data.getJSONArray("customers").getJSONObject(0).put("loggedOut", true);
+        Robolectric.buildActivity(InvoiceHistoryActivity.class).setup();
+        // The screen asks twice (onStart and the first page); each reply shows the base activity's
+        // error toast only: the list's own onResponse, which toasts any other code, never runs.
+        Host.waitUntil(() -> "-1".equals(UserPrefs.getUserId()) && ShadowToast.shownToastCount() >= 2);
+        Thread.sleep(200);
+        Host.waitUntil(() -> true);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.getSharedPreferences("user_data", 0).getAll().isEmpty());
+    }
+
+    /** The splash, started with every permission granted and a device id. */
+    private void startSplash() throws Exception {
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+    }
+
+    private String nextScreen() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        Host.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0].getComponent().getClassName();
+    }
+
+    /** The version request's connection drops; the ads, served, still show. */
+    @Test
+    public void failedVersionRequestStillLoadsTheAds() throws Exception {
+        ServerSocket dropping = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        AppConfig.serverUrl = "http://127.0.0.1:" + dropping.getLocalPort();
+        startSplash();
+        AppConfig.serverUrl = server.url();
+        dropping.close();
+        assertEquals(StartActivity.class.getName(), nextScreen());
+    }
+
+    /** Both requests answered 404: the version failure goes on to the ads, the ad failure to the main screen. */
+    @Test
+    public void failedAdRequestOpensTheMainScreen() throws Exception {
+        AppConfig.serverUrl = server.url() + "/unserved";
+        startSplash();
+        assertEquals(MainActivity2.class.getName(), nextScreen());
+    }
+
+    /** A listener that is no screen: an HTTP 404 reaches both error callbacks with the request code. */
+    @Test
+    public void serverErrorReachesErrorCallbackAndActionError() throws Exception {
+        AppConfig.serverUrl = server.url() + "/unserved";
+        List<String> calls = new ArrayList<>();
+        class Listener implements NetDataListener, ErrorCallback, ActionErrorListener {
+            public void loadNetData(Object data, int requestCode) {
+                calls.add("loadNetData " + requestCode);
+            }
+
+            public void onErrorCallBack(AbstractModel.HttpError error, String msg, String url, int requestCode) {
+                calls.add("onErrorCallBack " + msg + " " + requestCode);
+            }
+
+            public void onActionError(String msg, String url, int requestCode) {
+                calls.add("onActionError " + msg + " " + requestCode);
+            }
+        }
+        new GetVersionModel(new Listener(), new RequestMap(), 7);
+        Host.waitUntil(() -> calls.size() == 2);
+        assertEquals("[onActionError Server Response Error (404) 7, onErrorCallBack Server Response Error (404) 7]",
+                calls.toString());
+    }
+}
