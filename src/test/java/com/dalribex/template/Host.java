@@ -4,21 +4,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.dalribex.template.bean.LoginedBean;
+import com.dalribex.template.session.ReturnAreaStore;
 import com.dalribex.template.session.UserPrefs;
+import com.dalribex.template.utils.CommonUtils;
 import com.zalleria.library.AppConfig;
+import com.zalleria.library.tools.sharedata.ShareData;
+
+import commonlibrary.event.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -34,17 +43,60 @@ public final class Host {
 
     /** Starts a fresh backend stand-in and points the started app at it. */
     public static BackendServer backend() throws Exception {
+        resetAppState();
         BackendServer server = new BackendServer();
         AppConfig.serverUrl = server.url();
         AppConfig.logUploadUrl = server.url() + "/ErrorReport.ashx";
         return server;
     }
 
+    /**
+     * Robolectric makes a new Application for each test but keeps static fields: points the app's
+     * static preferences at this test's Application, empties them, and drops the event subscribers
+     * and the last tap of earlier tests.
+     */
+    public static void resetAppState() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // One assignment each: the app's start thread may read them meanwhile.
+        point(UserPrefs.class, app, "user_data");
+        point(ReturnAreaStore.class, app, "bage_app_data");
+        ShareData.init(app);
+        // The duplicate-tap filter runs on the wall clock: a tap of an earlier test must not drop one.
+        Field lastTap = CommonUtils.class.getDeclaredField("lastActionTime");
+        lastTap.setAccessible(true);
+        lastTap.set(null, 0L);
+        Field subscribers = EventBus.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((List<?>) subscribers.get(EventBus.getDefault())).clear();
+    }
+
+    private static void point(Class<?> store, Application app, String name) throws Exception {
+        Field context = store.getDeclaredField("appContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        Field prefs = store.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, app.getSharedPreferences(name, Context.MODE_PRIVATE));
+        app.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+
     /** Saves the stand-in's login reply for the mobile and password, as a login leaves it. */
     public static void logIn(BackendServer server, String mobile, String password) throws Exception {
-        try (InputStream reply = new URL(server.url() + "/customer/login?mobile=" + mobile + "&password=" + password).openStream()) {
-            UserPrefs.saveLoginInfo(JSON.parseObject(new String(reply.readAllBytes(), StandardCharsets.UTF_8), LoginedBean.class));
+        UserPrefs.saveLoginInfo(JSON.parseObject(reply(server, "/customer/login?mobile=" + mobile + "&password=" + password),
+                LoginedBean.class));
+    }
+
+    /** The stand-in's reply to a request for the path and query. */
+    public static String reply(BackendServer server, String pathAndQuery) throws Exception {
+        try (InputStream reply = new URL(server.url() + pathAndQuery).openStream()) {
+            return new String(reply.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** Clicks the visible view under root whose text is the given text. */
+    public static void click(View root, String text) {
+        withText(root, text).performClick();
     }
 
     /** Runs the main looper until the condition holds; replies arrive from network threads. */
@@ -58,6 +110,12 @@ public final class Host {
             Thread.sleep(20);
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /** Lets replies still on their way arrive (a list screen asks for its first page twice as it opens). */
+    public static void settle() throws InterruptedException {
+        Thread.sleep(300);
+        waitUntil(() -> true);
     }
 
     /** The next activity the app started, created and shown as Android would. */
@@ -118,6 +176,34 @@ public final class Host {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /** A finger drag over the view from one point to another, in the view's coordinates. */
+    public static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * step / 10, fromY + (toY - fromY) * step / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    /** A finger tap on the view at the point, in the view's coordinates. */
+    public static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Drags over a pull-to-refresh list from edge to edge: the first drags scroll it to its end, the next pull it. */
+    public static void pull(View view, boolean up) {
+        float x = view.getWidth() / 2f;
+        float top = 10;
+        float bottom = view.getHeight() - 10;
+        for (int drag = 0; drag < 5; drag++) {
+            drag(view, x, up ? bottom : top, x, up ? top : bottom);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dalribex.template.Host;
 import com.dalribex.template.R;
+import com.dalribex.template.session.UserPrefs;
 import com.dalribex.template.ui.activity.ApplyInvoiceActivity;
 import com.dalribex.template.ui.activity.InvoiceActivity2;
 import com.dalribex.template.ui.activity.InvoiceHistoryActivity;
@@ -35,7 +36,8 @@ public class InvoiceFragmentTest {
     @Before
     public void logIn() throws Exception {
         server = Host.backend();
-        LoggedIn.user1001(server);
+        Host.logIn(server, "13800000000", "123456");
+        UserPrefs.saveChannelClient(Host.reply(server, "/version/channelClient"));
     }
 
     @After
@@ -89,8 +91,7 @@ public class InvoiceFragmentTest {
         form.findViewById(R.id.ripple_findpwd_confrim).performClick();
         assertEquals("请输入正确的电话", ShadowToast.getTextOfLatestToast());
 
-        Thread.sleep(300);
-        Host.waitUntil(() -> true);
+        Host.settle();
         assertEquals(3, server.data.getJSONArray("invoiceable").size());
         assertEquals(1, server.data.getJSONArray("invoiceHistory").size());
     }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,7 +33,7 @@ public class JfenListFragmentTest {
     @Before
     public void open() throws Exception {
         server = Host.backend();
-        LoggedIn.user1001(server);
+        Host.logIn(server, "13800000000", "123456");
         points = Robolectric.buildActivity(JfActivity.class).setup().get();
         Host.waitUntil(() -> "500".equals(text(R.id.tv_jf_num)));
     }
@@ -79,18 +77,10 @@ public class JfenListFragmentTest {
         View wheel = dialog.findViewById(R.id.pick_view);
         for (int i = 1; i < count; i++) {
             // A tap on the wheel's lower row picks the next number.
-            tap(wheel, wheel.getHeight() * 5 / 6f);
+            Host.tap(wheel, wheel.getWidth() / 2f, wheel.getHeight() * 5 / 6f);
         }
         dialog.findViewById(R.id.tv_park_comit).performClick();
         Host.waitUntil(() -> String.valueOf(count).equals(text(R.id.tv_num_compon)));
-    }
-
-    private static void tap(View view, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, y, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
     }
 
     private String text(int id) {

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.dalribex.template.Host;
 import com.dalribex.template.R;
-import com.dalribex.template.session.UserPrefs;
 import com.dalribex.template.ui.activity.LoginActivity;
 import com.dalribex.template.ui.activity.OrderDetailActivity1;
 import com.dalribex.template.ui.activity.OrderListActivity;
@@ -33,8 +32,6 @@ public class OrderListFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = Host.backend();
-        // UserPrefs keeps the first test's preferences for the whole run: start logged out.
-        UserPrefs.clearUser();
     }
 
     @After

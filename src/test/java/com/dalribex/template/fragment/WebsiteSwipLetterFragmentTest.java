@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -44,12 +42,13 @@ public class WebsiteSwipLetterFragmentTest {
     @Before
     public void showTheList() throws Exception {
         server = Host.backend();
-        LoggedIn.user1001(server);
+        Host.logIn(server, "13800000000", "123456");
         controller = Robolectric.buildActivity(WebsiteLetterActivity.class).setup();
         letters = controller.get();
         refresh = letters.findViewById(R.id.swip_list);
         list = ((PullToRefreshSwipListView) refresh).getRefreshableView();
         Host.waitUntil(() -> Host.texts(list).contains("系统消息1"));
+        Host.settle();
     }
 
     @After
@@ -73,7 +72,7 @@ public class WebsiteSwipLetterFragmentTest {
     public void deleteOneBySwipe() throws Exception {
         View row = row("系统消息2");
         float y = row.getTop() + row.getHeight() / 2f;
-        drag(list, list.getWidth() - 10, y, 10, y);
+        Host.drag(list, list.getWidth() - 10, y, 10, y);
         tap(list, textView(row, "删除"));
         Host.waitUntil(() -> !Host.texts(list).contains("系统消息2"));
         assertEquals(9, rows());
@@ -103,30 +102,14 @@ public class WebsiteSwipLetterFragmentTest {
     }
 
     @Test
-    public void pageToTheLastPage() throws Exception {
-        assertEquals(10, rows());
-        pullUpAtTheEnd();
-        Host.waitUntil(() -> rows() == 12);
-        assertTrue(Host.texts(list).contains("系统消息12"));
-    }
-
-    @Test
     public void backFromAMessageOfTheLastPageShowsEachMessageOnce() throws Exception {
-        pullUpAtTheEnd();
+        Host.pull(refresh, true);
         Host.waitUntil(() -> rows() == 12);
         back(open("系统消息12"));
         Host.waitUntil(() -> rows() != 12);
         Set<String> titles = new HashSet<>();
         for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
             assertTrue(titles.add(((WebsiteLetterBean.DataEntity.ListEntity) list.getItemAtPosition(i)).getTitle()));
-        }
-    }
-
-    /** One upward drag scrolls to the end of the list, the next pulls it up. */
-    private void pullUpAtTheEnd() throws InterruptedException {
-        for (int i = 0; i < 2; i++) {
-            drag(refresh, refresh.getWidth() / 2f, refresh.getHeight() - 10, refresh.getWidth() / 2f, 10);
-            Host.waitUntil(() -> true);
         }
     }
 
@@ -170,12 +153,9 @@ public class WebsiteSwipLetterFragmentTest {
         int[] t = new int[2];
         parent.getLocationOnScreen(p);
         target.getLocationOnScreen(t);
-        float x = t[0] - p[0] + target.getWidth() / 2f;
-        float y = t[1] - p[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Host.tap(parent, t[0] - p[0] + target.getWidth() / 2f, t[1] - p[1] + target.getHeight() / 2f);
     }
+
 
     private View row(String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -193,17 +173,6 @@ public class WebsiteSwipLetterFragmentTest {
             }
         }
         return null;
-    }
-
-    /** A finger drag from one point to another, in the view's coordinates. */
-    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
-        for (int step = 1; step <= 10; step++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE,
-                    fromX + (toX - fromX) * step / 10, fromY + (toY - fromY) * step / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     private static String text(Activity activity, int id) {

@@ -46,9 +46,8 @@ import backend.BackendServer;
 public class PanelControllerTest {
 
     @Before
-    public void setUp() {
-        // UserPrefs keeps the first test's preferences for the whole run: start logged out.
-        UserPrefs.clearUser();
+    public void setUp() throws Exception {
+        Host.resetAppState();
     }
 
     /** Taps the toolbar's home icon and gives the panel laid over the content. */

@@ -50,8 +50,6 @@ public class LoadingActivityTest {
     public void setUp() throws Exception {
         server = Host.backend();
         app = RuntimeEnvironment.getApplication();
-        // UserPrefs keeps the first test's preferences for the whole run: start from none.
-        UserPrefs.clearUser();
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
         // A hotline of this test's own, to see that the version reply reached the app.
         server.data.getJSONObject("version").put("customerHotline", "4001230001");

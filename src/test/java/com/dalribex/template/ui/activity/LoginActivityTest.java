@@ -28,8 +28,6 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Host.backend();
-        // UserPrefs keeps the first test's preferences for the whole run: start logged out.
-        UserPrefs.clearUser();
     }
 
     @After

@@ -49,8 +49,6 @@ public class OrderDetailActivity1Test {
     @Before
     public void setUp() throws Exception {
         server = Host.backend();
-        // UserPrefs keeps the first test's preferences (Bluetooth ones too) for the whole run.
-        UserPrefs.clearUser();
         Host.logIn(server, "13800000000", "123456");
     }
 
