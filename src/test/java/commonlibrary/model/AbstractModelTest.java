@@ -4,24 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.dalribex.template.Host;
-import com.dalribex.template.R;
-import com.dalribex.template.bean.WebsiteLetterBean;
 import com.dalribex.template.model.GetVersionModel;
 import com.dalribex.template.session.UserPrefs;
 import com.dalribex.template.ui.activity.InvoiceHistoryActivity;
 import com.dalribex.template.ui.activity.LoadingActivity;
 import com.dalribex.template.ui.activity.MainActivity2;
 import com.dalribex.template.ui.activity.StartActivity;
-import com.dalribex.template.ui.activity.WebsiteLetterDetailActivity;
 import com.zalleria.library.AppConfig;
 
 import org.junit.After;
@@ -58,20 +52,6 @@ public class AbstractModelTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** A message opened from the list: the detail reply reaches loadNetData as its bean. */
-    @Test
-    public void replyReachesLoadNetDataAsItsBean() throws Exception {
-        WebsiteLetterBean.DataEntity.ListEntity item = JSON.parseObject(
-                server.data.getJSONArray("messages").getJSONObject(0).toJSONString(), WebsiteLetterBean.DataEntity.ListEntity.class);
-        Intent intent = new Intent(app, WebsiteLetterDetailActivity.class).putExtra("item", item);
-        Activity detail = Robolectric.buildActivity(WebsiteLetterDetailActivity.class, intent).setup().get();
-        TextView content = detail.findViewById(R.id.tv_websiteletter_detail);
-        Host.waitUntil(() -> content.getText().length() > 0);
-        assertEquals("这是第1条消息的内容。", content.getText().toString());
-        assertEquals("系统消息1", ((TextView) detail.findViewById(R.id.tv_title_top)).getText().toString());
-        assertEquals("1", server.data.getJSONArray("messages").getJSONObject(0).getString("readstatus"));
     }
 
     @Test

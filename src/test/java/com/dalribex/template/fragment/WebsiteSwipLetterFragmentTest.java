@@ -1,6 +1,7 @@
 package com.dalribex.template.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -84,9 +85,16 @@ public class WebsiteSwipLetterFragmentTest {
         int unread = letters.getResources().getColor(R.color.black);
         int read = letters.getResources().getColor(R.color.transparent_gray);
         assertEquals(unread, textView(row("系统消息1"), "系统消息1").getCurrentTextColor());
+        // ConfirmDialog: cancel only closes it, confirm marks every message read.
         letters.findViewById(R.id.tv_title_right).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Host.texts(dialog).contains("确定全部已读吗?"));
+        Host.click(dialog, "取消");
+        Host.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("0", message("m1").getString("readstatus"));
+        letters.findViewById(R.id.tv_title_right).performClick();
+        dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         textView(dialog, "确定").performClick();
         Host.waitUntil(() -> textView(row("系统消息1"), "系统消息1").getCurrentTextColor() == read);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -120,4 +120,22 @@ public class LoadingActivityTest {
         Host.withText(shown, "取消").performClick();
         assertEquals(StartActivity.class, Host.nextStarted().getClass());
     }
+
+    @Test
+    public void upgradeDownloadsTheApkAndAFailedDownloadCanBeRetried() throws Exception {
+        server.data.getJSONObject("version").put("versionCode", "2");
+        Object apk = server.data.getJSONObject("files").remove("app.apk");
+        startSplash();
+        Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Host.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "升级");
+
+        View download = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Host.waitUntil(() -> Host.texts(download).contains("下载失败"));
+        server.data.getJSONObject("files").put("app.apk", apk);
+        download.findViewById(R.id.tv_downlod_left).performClick();
+        Host.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
 }
