@@ -2,18 +2,13 @@ package commonlibrary.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.telephony.TelephonyManager;
 
 import com.dalribex.template.Host;
 import com.dalribex.template.model.GetVersionModel;
 import com.dalribex.template.session.UserPrefs;
 import com.dalribex.template.ui.activity.InvoiceHistoryActivity;
-import com.dalribex.template.ui.activity.LoadingActivity;
 import com.dalribex.template.ui.activity.MainActivity2;
 import com.dalribex.template.ui.activity.StartActivity;
 import com.zalleria.library.AppConfig;
@@ -68,37 +63,23 @@ public class AbstractModelTest {
         assertTrue(app.getSharedPreferences("user_data", 0).getAll().isEmpty());
     }
 
-    /** The splash, started with every permission granted and a device id. */
-    private void startSplash() throws Exception {
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
-        Robolectric.buildActivity(LoadingActivity.class).setup();
-    }
-
-    private String nextScreen() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        Host.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0].getComponent().getClassName();
-    }
-
     /** The version request's connection drops; the ads, served, still show. */
     @Test
     public void failedVersionRequestStillLoadsTheAds() throws Exception {
         ServerSocket dropping = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         AppConfig.serverUrl = "http://127.0.0.1:" + dropping.getLocalPort();
-        startSplash();
+        Host.splash();
         AppConfig.serverUrl = server.url();
         dropping.close();
-        assertEquals(StartActivity.class.getName(), nextScreen());
+        assertEquals(StartActivity.class, Host.nextStarted().getClass());
     }
 
     /** Both requests answered 404: the version failure goes on to the ads, the ad failure to the main screen. */
     @Test
     public void failedAdRequestOpensTheMainScreen() throws Exception {
         AppConfig.serverUrl = server.url() + "/unserved";
-        startSplash();
-        assertEquals(MainActivity2.class.getName(), nextScreen());
+        Host.splash();
+        assertEquals(MainActivity2.class, Host.nextStarted().getClass());
     }
 
     /** A listener that is no screen: an HTTP 404 reaches both error callbacks with the request code. */

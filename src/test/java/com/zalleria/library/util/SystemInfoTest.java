@@ -5,26 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
-import android.telephony.TelephonyManager;
 
 import com.dalribex.template.Host;
-import com.dalribex.template.ui.activity.LoadingActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import backend.BackendServer;
 
@@ -46,13 +42,8 @@ public class SystemInfoTest {
 
     @Test
     public void refusedPhoneStateEndsTheSplashInItsExitDialog() throws Exception {
-        List<String> others = new ArrayList<>(Arrays.asList(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions));
-        others.remove(Manifest.permission.READ_PHONE_STATE);
-        shadowOf(app).grantPermissions(others.toArray(new String[0]));
         // The phone has an IMEI; only the permission is missing.
-        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
-        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        Activity splash = Host.splash(Manifest.permission.READ_PHONE_STATE);
 
         // The user refuses the permission the splash asks for.
         String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
@@ -23,16 +22,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import backend.BackendServer;
 
@@ -50,7 +46,6 @@ public class LoadingActivityTest {
     public void setUp() throws Exception {
         server = Host.backend();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
         // A hotline of this test's own, to see that the version reply reached the app.
         server.data.getJSONObject("version").put("customerHotline", "4001230001");
     }
@@ -60,19 +55,9 @@ public class LoadingActivityTest {
         server.stop();
     }
 
-    /** Starts the launcher activity with every permission of the manifest granted but the refused ones. */
-    private Activity startSplash(String... refused) throws Exception {
-        List<String> granted = new ArrayList<>(Arrays.asList(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions));
-        granted.removeAll(Arrays.asList(refused));
-        shadowOf(app).grantPermissions(granted.toArray(new String[0]));
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return Robolectric.buildActivity(LoadingActivity.class, launch).setup().get();
-    }
-
     @Test
     public void grantedGoesOnToTheVersionCheckThenTheAdPageWhoseEnterOpensHome() throws Exception {
-        Activity splash = startSplash();
+        Activity splash = Host.splash();
         assertNull(shadowOf(splash).getLastRequestedPermission());
 
         Activity ads = Host.nextStarted();
@@ -85,7 +70,7 @@ public class LoadingActivityTest {
 
     @Test
     public void deniedShowsTheToastAndGoesOnToo() throws Exception {
-        Activity splash = startSplash(Manifest.permission.CAMERA);
+        Activity splash = Host.splash(Manifest.permission.CAMERA);
         // The platform asks the user; the user refuses, and the platform answers the activity.
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(request.requestedPermissions));
@@ -102,14 +87,14 @@ public class LoadingActivityTest {
     @Test
     public void noAdsOpensHome() throws Exception {
         server.data.put("ads", new JSONArray());
-        startSplash();
+        Host.splash();
         assertEquals(MainActivity2.class, Host.nextStarted().getClass());
     }
 
     @Test
     public void newerVersionAsksToUpgradeAndCancelGoesOnToTheAds() throws Exception {
         server.data.getJSONObject("version").put("versionCode", "2");
-        startSplash();
+        Host.splash();
         Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View shown = dialog.getWindow().getDecorView();
@@ -125,7 +110,7 @@ public class LoadingActivityTest {
     public void upgradeDownloadsTheApkAndAFailedDownloadCanBeRetried() throws Exception {
         server.data.getJSONObject("version").put("versionCode", "2");
         Object apk = server.data.getJSONObject("files").remove("app.apk");
-        startSplash();
+        Host.splash();
         Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Host.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "升级");
 
