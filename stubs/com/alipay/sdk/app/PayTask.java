@@ -8,14 +8,9 @@ import java.util.Map;
 
 /**
  * There is no Alipay here: a payment answers resultStatus "6001" (用户中途取消), so nothing is
- * paid, unless a test has set another status.
+ * paid.
  */
 public class PayTask {
-
-    private static String resultStatus = "6001";
-
-    /** Only tests call this, e.g. with "9000" (支付成功). */
-    public static void setResultStatusForTest(String status) { resultStatus = status; }
 
     public PayTask(Activity activity) {
     }
@@ -25,7 +20,7 @@ public class PayTask {
      */
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<String, String>();
-        result.put("resultStatus", resultStatus);
+        result.put("resultStatus", "6001");
         return result;
     }
 }
