@@ -9,11 +9,10 @@ import com.dalribex.template.Host;
 import com.dalribex.template.model.GetVersionModel;
 import com.dalribex.template.session.UserPrefs;
 import com.dalribex.template.ui.activity.InvoiceHistoryActivity;
-import com.dalribex.template.ui.activity.MainActivity2;
+import com.dalribex.template.ui.activity.GuideActivity;
 import com.dalribex.template.ui.activity.StartActivity;
 import com.zalleria.library.AppConfig;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +43,6 @@ public class AbstractModelTest {
         server = Host.backend();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     @Test
     public void code70000ClearsTheUserInsteadOfReachingTheListener() throws Exception {
         Host.logIn(server, "13800000000", "123456");
@@ -74,12 +68,12 @@ public class AbstractModelTest {
         assertEquals(StartActivity.class, Host.nextStarted().getClass());
     }
 
-    /** Both requests answered 404: the version failure goes on to the ads, the ad failure to the main screen. */
+    /** Both requests answered 404: the version failure goes on to the ads, the ad failure to the way home (the guide first). */
     @Test
-    public void failedAdRequestOpensTheMainScreen() throws Exception {
+    public void failedAdRequestGoesHome() throws Exception {
         AppConfig.serverUrl = server.url() + "/unserved";
         Host.splash();
-        assertEquals(MainActivity2.class, Host.nextStarted().getClass());
+        assertEquals(GuideActivity.class, Host.nextStarted().getClass());
     }
 
     /** A listener that is no screen: an HTTP 404 reaches both error callbacks with the request code. */

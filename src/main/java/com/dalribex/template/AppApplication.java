@@ -9,7 +9,7 @@ public class AppApplication extends MyApplication {
     @Override
     public void onCreate() {
         AppConfig.debugEnabled = false;
-        AppConfig.serverUrl = "http://server.example";
+        AppConfig.serverUrl = System.getProperty("server.url", "http://server.example");
         AppConfig.serverName = "YOUR_WECHAT_APP_ID";
         super.onCreate();
         Log.d("AppApplication", "AppApplication.onCreate. debug=false");

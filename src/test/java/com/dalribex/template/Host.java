@@ -44,10 +44,25 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts a fresh backend stand-in and points the started app at it. */
+    private static BackendServer shared;
+
+    /**
+     * The backend stand-in of this test run, started once before the first Application, which
+     * takes its address from the "server.url" property (BackendPlugin).
+     */
+    static synchronized BackendServer shared() throws Exception {
+        if (shared == null) {
+            shared = new BackendServer();
+            System.setProperty("server.url", shared.url());
+        }
+        return shared;
+    }
+
+    /** The backend stand-in back at its seed data, and the started app pointed at it. */
     public static BackendServer backend() throws Exception {
         resetAppState();
-        BackendServer server = new BackendServer();
+        BackendServer server = shared();
+        server.reset();
         AppConfig.serverUrl = server.url();
         AppConfig.logUploadUrl = server.url() + "/ErrorReport.ashx";
         return server;

@@ -158,7 +158,7 @@ public class InvoiceFragment extends PageListFragment implements AdapterView.OnI
             // old list.
             resetSelection();
             InvoiceNewListBean.DataBean dataBean = invoiceNewListBean.getData();
-            if (null != dataBean && null != dataBean.getInvoiceList() && dataBean.getInvoiceList().size() > 0) {
+            if (null != dataBean && null != dataBean.getInvoiceList()) {
                 List<InvoiceNewListBean.DataBean.InvoiceListBean> invoiceListBeen = dataBean.getInvoiceList();
 
                 // Each month group carries its own rows; they are flattened into one list so the
@@ -370,9 +370,9 @@ public class InvoiceFragment extends PageListFragment implements AdapterView.OnI
 
             }
 
-            // Plain double-to-string with no formatting; for example, 12.5 + 3 shows "15.5" and an
-            // empty selection shows "0.0". Both zero forms are covered by the grey-button test.
-            totalMoneyText.setText(money + "");
+            // Two decimals, as select-all shows; an empty selection shows "0.0", which the
+            // grey-button test covers too.
+            totalMoneyText.setText(new DecimalFormat("0.00").format(money));
 
         } else {
             //初始化金额

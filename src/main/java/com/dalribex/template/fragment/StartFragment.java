@@ -89,16 +89,16 @@ public class StartFragment extends BaseFragment {
     }
 
     /**
-     * Posts the move to the main screen after 1500 ms. The Runnable casts getActivity() at fire
-     * time, so the host must still be a StartActivity that is attached.
+     * Posts the move to the main screen after 1500 ms; once the ad screen is gone, it does nothing.
      */
     public void jumpToMain(){
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                StartActivity startActivity=(StartActivity) getActivity();
-                startActivity.enterMain();
+                if (getActivity() instanceof StartActivity) {
+                    ((StartActivity) getActivity()).enterMain();
+                }
             }
         },1500);
     }

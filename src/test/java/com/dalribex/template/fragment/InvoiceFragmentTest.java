@@ -17,7 +17,6 @@ import com.dalribex.template.ui.activity.InvoiceActivity2;
 import com.dalribex.template.ui.activity.InvoiceHistoryActivity;
 import com.zalleria.library.view.pulltorefresh.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +39,6 @@ public class InvoiceFragmentTest {
         UserPrefs.saveChannelClient(Host.reply(server, "/version/channelClient"));
     }
 
-    @After
-    public void stop() {
-        server.stop();
-    }
-
     @Test
     public void applyForTwoOrdersOfOneMonth() throws Exception {
         Activity invoices = Robolectric.buildActivity(InvoiceActivity2.class).setup().get();
@@ -52,12 +46,12 @@ public class InvoiceFragmentTest {
         Host.waitUntil(() -> Host.texts(list).contains("北汽EU5/京A20000"));
         tick(list, "北汽EU5/京A20000");
         tick(list, "北汽EU5/京A20001");
-        assertEquals("56.8", text(invoices, R.id.txt_total_money));
+        assertEquals("56.80", text(invoices, R.id.txt_total_money));
 
         invoices.findViewById(R.id.btn_next_to_kaipiao).performClick();
         Activity form = Host.nextStarted();
         assertEquals("i1&i2", form.getIntent().getStringExtra("orderid"));
-        assertEquals("56.8", text(form, R.id.txt_fapiao_jine));
+        assertEquals("56.80", text(form, R.id.txt_fapiao_jine));
         form.findViewById(R.id.img_gongsi_taitou).performClick();
         fill(form, "某某科技有限公司", "91110105MA00000000", "13800000000");
         form.findViewById(R.id.ripple_findpwd_confrim).performClick();
@@ -75,6 +69,21 @@ public class InvoiceFragmentTest {
         Host.waitUntil(() -> Host.texts(historyList).contains("申请中"));
         View newest = row(historyList, "申请中");
         assertTrue(Host.texts(newest).contains("56.80"));
+    }
+
+    @Test
+    public void anEmptyLaterPageKeepsTheListAndAnEmptyFirstPageShowsNoData() throws Exception {
+        Activity invoices = Robolectric.buildActivity(InvoiceActivity2.class).setup().get();
+        PullToRefreshListView refresh = invoices.findViewById(R.id.refresh_invoice);
+        ListView list = refresh.getRefreshableView();
+        Host.waitUntil(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 3);
+        Host.pull(refresh, true);
+        Host.waitUntil(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        server.data.getJSONArray("invoiceable").clear();
+        Host.pull(refresh, false);
+        Host.waitUntil(() -> invoices.findViewById(R.id.ndv_invoice_nodata).isShown());
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.dalribex.template.R;
 import com.dalribex.template.ui.activity.JfActivity;
 import com.zalleria.library.view.pulltorefresh.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,6 @@ public class JfenListFragmentTest {
         Host.logIn(server, "13800000000", "123456");
         points = Robolectric.buildActivity(JfActivity.class).setup().get();
         Host.waitUntil(() -> "500".equals(text(R.id.tv_jf_num)));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.dalribex.template.ui.activity.OrderDetailActivity1;
 import com.dalribex.template.ui.activity.OrderListActivity;
 import com.dalribex.template.ui.activity.UnlockActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +31,6 @@ public class OrderListFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = Host.backend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Taps the list row that shows the plate and gives the screen it started. */

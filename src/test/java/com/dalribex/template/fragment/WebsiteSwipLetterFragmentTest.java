@@ -17,7 +17,6 @@ import com.dalribex.template.bean.WebsiteLetterBean;
 import com.dalribex.template.ui.activity.WebsiteLetterActivity;
 import com.zalleria.library.view.pulltorefresh.internal.PullToRefreshSwipListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +49,6 @@ public class WebsiteSwipLetterFragmentTest {
         list = ((PullToRefreshSwipListView) refresh).getRefreshableView();
         Host.waitUntil(() -> Host.texts(list).contains("系统消息1"));
         Host.settle();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test

@@ -92,7 +92,6 @@ public class PanelControllerTest {
         try (InputStream reply = new URL(server.url() + "/customer/login?mobile=13800000000&password=123456").openStream()) {
             UserPrefs.saveLoginInfo(JSON.parseObject(new String(reply.readAllBytes(), StandardCharsets.UTF_8), LoginedBean.class));
         }
-        server.stop();
         assertFalse(Host.texts(openPanel(home)).contains("登录"));
     }
 }

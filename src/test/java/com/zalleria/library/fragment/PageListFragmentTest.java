@@ -10,7 +10,6 @@ import com.dalribex.template.R;
 import com.dalribex.template.ui.activity.WebsiteLetterActivity;
 import com.zalleria.library.view.pulltorefresh.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +27,6 @@ public class PageListFragmentTest {
     public void setUp() throws Exception {
         server = Host.backend();
         Host.logIn(server, "13800000000", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static int rows(ListView list) {

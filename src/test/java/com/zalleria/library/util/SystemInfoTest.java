@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 
 import com.dalribex.template.Host;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +32,6 @@ public class SystemInfoTest {
     @Before
     public void setUp() throws Exception {
         server = Host.backend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -46,7 +46,7 @@ import java.util.List;
 
 /**
  * Splash screen flow: request permissions, fetch version info, then either show the update dialog
- * or load ads, ending in StartActivity or MainActivity2.
+ * or load ads, ending in StartActivity or GuideActivity.
  */
 public class LoadingActivity extends BaseActivity implements ApkDownloadDialog.OnDownloadChoiceListener, Constants, ActionErrorListener,NetDataListener {
     private final int msgDelayDone = 1;
@@ -301,7 +301,7 @@ public class LoadingActivity extends BaseActivity implements ApkDownloadDialog.O
 
 
     public void openMainActivity() {
-        Intent intent = new Intent(LoadingActivity.this, MainActivity2.class);
+        Intent intent = new Intent(LoadingActivity.this, GuideActivity.class);
         startActivity(intent);
         finish();
     }

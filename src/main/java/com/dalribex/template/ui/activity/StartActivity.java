@@ -15,7 +15,7 @@ import com.dalribex.template.fragment.StartFragment;
 import java.util.List;
 
 /**
- * 广告页：每条广告一页StartFragment，左右滑动翻页，进入后打开首页MainActivity2。
+ * 广告页：每条广告一页StartFragment，左右滑动翻页，进入后经引导页GuideActivity打开首页。
  */
 public class StartActivity extends BaseFragmentGroupActivity {
 
@@ -97,7 +97,7 @@ public class StartActivity extends BaseFragmentGroupActivity {
         if (isFinishing()) {
             return;
         }
-        startActivity(new Intent(this, MainActivity2.class));
+        startActivity(new Intent(this, GuideActivity.class));
         finish();
     }
 }

@@ -1,6 +1,7 @@
 package com.dalribex.template.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
@@ -18,23 +21,27 @@ import com.dalribex.template.Host;
 import com.dalribex.template.R;
 import com.dalribex.template.session.UserPrefs;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 
 import backend.BackendServer;
 
 /**
  * The splash from the launcher: permissions, the version check, the update dialog, then the ads
- * (StartActivity) or the home screen (MainActivity2).
+ * (StartActivity), then the guide once (GuideActivity) and the home screen (MainActivity2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest {
@@ -50,13 +57,8 @@ public class LoadingActivityTest {
         server.data.getJSONObject("version").put("customerHotline", "4001230001");
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     @Test
-    public void grantedGoesOnToTheVersionCheckThenTheAdPageWhoseEnterOpensHome() throws Exception {
+    public void grantedGoesOnToTheVersionCheckThenTheAdPageWhoseEnterOpensTheGuideThenHome() throws Exception {
         Activity splash = Host.splash();
         assertNull(shadowOf(splash).getLastRequestedPermission());
 
@@ -65,7 +67,32 @@ public class LoadingActivityTest {
         assertEquals(StartActivity.class, ads.getClass());
         assertTrue(ads.findViewById(R.id.rl_register).isShown());
         ads.findViewById(R.id.btn_comit_go).performClick();
+
+        Activity guide = Host.nextStarted();
+        assertEquals(GuideActivity.class, guide.getClass());
+        View screen = guide.getWindow().getDecorView();
+        for (int page = 1; page < 4; page++) {
+            Host.drag(screen, 300, 200, 20, 200);
+            Host.settle();
+        }
+        Host.withText(screen, "立即体验");
+        guide.findViewById(R.id.ripple_guide_comfrim).performClick();
         assertEquals(MainActivity2.class, Host.nextStarted().getClass());
+        assertFalse(UserPrefs.isFirstGuideShown());
+    }
+
+    @Test
+    public void theOneAdsTimerDoesNothingOnceTheAdScreenIsGone() throws Exception {
+        Host.splash();
+        Intent[] next = new Intent[1];
+        Host.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        ActivityController<StartActivity> ads = Robolectric.buildActivity(StartActivity.class, next[0]).setup();
+        Host.click(ads.get().getWindow().getDecorView(), "跳过");
+        assertEquals(GuideActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        ads.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -85,9 +112,11 @@ public class LoadingActivityTest {
     }
 
     @Test
-    public void noAdsOpensHome() throws Exception {
+    public void noAdsOpensHomeWithoutTheGuideOnceSeen() throws Exception {
         server.data.put("ads", new JSONArray());
+        UserPrefs.saveFirstGuideShown(false);
         Host.splash();
+        assertEquals(GuideActivity.class, Host.nextStarted().getClass());
         assertEquals(MainActivity2.class, Host.nextStarted().getClass());
     }
 
@@ -110,6 +139,8 @@ public class LoadingActivityTest {
     public void upgradeDownloadsTheApkAndAFailedDownloadCanBeRetried() throws Exception {
         server.data.getJSONObject("version").put("versionCode", "2");
         Object apk = server.data.getJSONObject("files").remove("app.apk");
+        // Robolectric's external storage, a temporary folder: not the machine's /data.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Host.splash();
         Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Host.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "升级");
@@ -122,5 +153,6 @@ public class LoadingActivityTest {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "YiWei/apk/abc.apk").isFile());
     }
 }

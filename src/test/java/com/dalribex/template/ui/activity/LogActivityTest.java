@@ -34,6 +34,5 @@ public class LogActivityTest {
             assertEquals(1, server.uploads.size());
             assertTrue(new String(server.uploads.get(0), StandardCharsets.UTF_8).contains("开锁失败 订单20001"));
         }
-        server.stop();
     }
 }

@@ -9,7 +9,6 @@ import com.dalribex.template.Host;
 import com.dalribex.template.R;
 import com.dalribex.template.session.UserPrefs;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +27,6 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Host.backend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private LoginActivity logIn(String mobile, String password) {

@@ -20,7 +20,6 @@ import com.dalribex.template.Host;
 import com.dalribex.template.R;
 import com.dalribex.template.session.UserPrefs;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +49,6 @@ public class OrderDetailActivity1Test {
     public void setUp() throws Exception {
         server = Host.backend();
         Host.logIn(server, "13800000000", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Opens the order the way the order list does and waits for its detail. */
