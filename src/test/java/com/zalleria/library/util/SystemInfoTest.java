@@ -21,17 +21,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import backend.BackendServer;
-
 /** The device id when READ_PHONE_STATE is refused, as the splash meets it. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemInfoTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = Host.backend();
+        Host.backend();
     }
 
     @Test

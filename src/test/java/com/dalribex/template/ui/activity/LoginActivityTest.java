@@ -16,17 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 /** Login with mobile and password against the stand-in's customer 1001. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private BackendServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = Host.backend();
+        Host.backend();
     }
 
     private LoginActivity logIn(String mobile, String password) {
