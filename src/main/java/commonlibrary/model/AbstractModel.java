@@ -53,6 +53,8 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
     public Res response;
 
     private Activity netActivity;
+    /** The screen whose request this is, told to the parser so only that screen handles the result. */
+    private Activity requester;
 
     // 请求码在此列表中时，解析结果不通过EventBus分发
     Integer[] silentCodes = {632678, 401, 402, 403, 404,40000};
@@ -74,8 +76,10 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
         if (dataListener != null) {
             if (dataListener instanceof Activity) {
                 context = ((Activity) dataListener).getApplicationContext();
+                requester = (Activity) dataListener;
             } else if (dataListener instanceof Fragment) {
                 context = ((Fragment) dataListener).getContext();
+                requester = ((Fragment) dataListener).getActivity();
             }
         }
 
@@ -122,6 +126,9 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
         } else {
             if (params instanceof RequestMap) {
                 netActivity = ((RequestMap) params).getNetActivity();
+                if (requester == null) {
+                    requester = netActivity;
+                }
                 // The dialog opened here is dismissed in onSuccess.
                 if (netActivity != null && netActivity instanceof SPIBaseActivity) {
                     SPIBaseActivity spiBaseActivity = (SPIBaseActivity) netActivity;
@@ -183,6 +190,7 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
 
         }
         if (response != null) {
+            response.setRequester(requester);
 
             if (!TextUtils.isEmpty(result)) {
                 String string = "";
@@ -216,7 +224,7 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
 
                 Object data = response.parserData(result);
 
-                // A null result from parserData means the listener is not called.
+                // A null result from parserData, or no listener, means no listener is called.
                 if (data != null) {
 
                     // Code 70000 clears the user data instead of delivering it to the listener.
@@ -232,7 +240,7 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
                                 userData.edit().clear().commit();//同步提交
                             }
                         }).start();
-                    } else {
+                    } else if (dataListener != null) {
                         dataListener.loadNetData(data, requestCode);
                     }
 
@@ -245,7 +253,7 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
             }
 
         } else {
-            new IllegalArgumentException("您还没有实例化解析类");
+            throw new IllegalArgumentException("您还没有实例化解析类");
         }
 
     }
@@ -284,6 +292,7 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
         }
         response = createResponse();
         if (response != null) {
+            response.setRequester(requester);
 
             response.getError(failTips, url, requestCode);
             EventBus.getDefault().post(response);

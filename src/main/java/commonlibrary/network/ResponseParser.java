@@ -1,5 +1,6 @@
 package commonlibrary.network;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -17,6 +18,16 @@ public abstract class ResponseParser<Data> implements DataParser {
     private String errorUrl="";
     private int errorActionId;
     private ResultBean resultBean;
+    /** The screen whose request this answers; null when no screen sent it. */
+    private Activity requester;
+
+    public Activity getRequester() {
+        return requester;
+    }
+
+    public void setRequester(Activity requester) {
+        this.requester = requester;
+    }
 
     public ResultBean getResultBean() {
         return resultBean;

@@ -59,12 +59,16 @@ public class EditTextLimitWatcher implements TextWatcher {
 		// 检查是否超过最大长度
 		while (countChars(s.toString()) > maxLength) {
 
-			// Removes the character before the cursor each pass; a selection, or a cursor at 0
-			// with excess text, can make the index invalid.
-			s.delete(selectionStart - 1, selectionEnd);
+			// Removes the character before the cursor each pass, or the last one while the cursor
+			// is at 0 (text set from code).
+			if (selectionStart > 0) {
+				s.delete(selectionStart - 1, selectionStart);
 
-			selectionStart--;
-			selectionEnd--;
+				selectionStart--;
+				selectionEnd--;
+			} else {
+				s.delete(s.length() - 1, s.length());
+			}
 
 			// Fires once per removed character, not once per edit.
 			if (listener != null) {

@@ -3,7 +3,7 @@ package commonlibrary.volley;
 import com.alibaba.fastjson.JSON;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -17,6 +17,7 @@ public abstract class Request<T> {
     private Object mTag;
     private volatile boolean mCanceled;
     private DefaultRetryPolicy mRetryPolicy = new DefaultRetryPolicy(2500, 1, 1f);
+    private final Map<String, String> mHeaders = new HashMap<String, String>();
 
     public Request(int method, String url, Response.ErrorListener listener) {
         this(method, url, null, listener);
@@ -39,8 +40,11 @@ public abstract class Request<T> {
         }
     }
 
+    /**
+     * 请求头：本请求自己的表，调用方加入的头留在其中随请求发出
+     */
     public Map<String, String> getHeaders() throws AuthFailureError {
-        return Collections.emptyMap();
+        return mHeaders;
     }
 
     /**

@@ -125,8 +125,8 @@ public class RequestManager {
     }
 
     /**
-     * The listener must not be null. A body is used only when it is a RequestMap, and UPLOADER
-     * also needs it to be an UpLoaderParam. With no body only STRING and BYTE are built.
+     * The listener must not be null. A RequestMap body must go by GET or POST; UPLOADER reports
+     * progress only for an UpLoaderParam.
      */
     public LoadController sendRequest(REQUEST request, int method, String url, Object postBody, Map<String, String> headers, LoadListener listener,
                                       boolean cacheEnabled, int timeouts, int maxRetryTimes, int action) {
@@ -138,24 +138,22 @@ public class RequestManager {
         if (postBody != null) {
             if (postBody instanceof RequestMap) {
                 if (method != 0 && method != 1) {
-                    new IllegalArgumentException("请求方式不是GET/POST方式");
+                    throw new IllegalArgumentException("请求方式不是GET/POST方式");
                 }
-                switch (request) {
-                    case STRING:
-                        loadController = new StringLoadController(listener, action);
-                        mRequest = new StringRequest(method, url, postBody, (StringLoadController) loadController, (StringLoadController) loadController);
-                        break;
-                    case BYTE:
-                        loadController = new ByteArrayLoadController(listener, action);
-                        mRequest = new ByteArrayRequest(method, url, postBody, (ByteArrayLoadController) loadController, (ByteArrayLoadController) loadController);
-                        break;
-                    case UPLOADER:
-                        if (postBody instanceof UpLoaderParam) {
-                            loadController = new ByteArrayLoadController(listener, action);
-                            mRequest = new UploaderRequest(method, url, postBody, (ByteArrayLoadController) loadController, (ByteArrayLoadController) loadController);
-                        }
-                        break;
-                }
+            }
+            switch (request) {
+                case STRING:
+                    loadController = new StringLoadController(listener, action);
+                    mRequest = new StringRequest(method, url, postBody, (StringLoadController) loadController, (StringLoadController) loadController);
+                    break;
+                case BYTE:
+                    loadController = new ByteArrayLoadController(listener, action);
+                    mRequest = new ByteArrayRequest(method, url, postBody, (ByteArrayLoadController) loadController, (ByteArrayLoadController) loadController);
+                    break;
+                case UPLOADER:
+                    loadController = new ByteArrayLoadController(listener, action);
+                    mRequest = new UploaderRequest(method, url, postBody, (ByteArrayLoadController) loadController, (ByteArrayLoadController) loadController);
+                    break;
             }
         } else {
             if (postBody == null) {
@@ -168,6 +166,10 @@ public class RequestManager {
                         loadController = new ByteArrayLoadController(listener, action);
                         mRequest = new ByteArrayRequest(method, url, postBody, (ByteArrayLoadController) loadController, (ByteArrayLoadController) loadController);
                         mRequest.setShouldCache(cacheEnabled);
+                        break;
+                    case UPLOADER:
+                        loadController = new ByteArrayLoadController(listener, action);
+                        mRequest = new UploaderRequest(method, url, postBody, (ByteArrayLoadController) loadController, (ByteArrayLoadController) loadController);
                         break;
                 }
             }

@@ -7,7 +7,6 @@ import com.zalleria.library.Constants;
 import commonlibrary.application.BaseApplication;
 
 import java.io.UnsupportedEncodingException;
-import java.util.HashMap;
 import java.util.Map;
 
 public class StringRequest extends Request<String> {
@@ -60,7 +59,8 @@ public class StringRequest extends Request<String> {
 
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
-        Map<String, String> headers = new HashMap<String, String>();
+        // The request's own map, so headers a caller added go too.
+        Map<String, String> headers = super.getHeaders();
         headers.put("clientId", "YOUR_CLIENT_ID");
         headers.put("cid", Constants.servicePhone);
         if (!TextUtils.isEmpty(BaseApplication.getInstance().encryptedUserName)) {

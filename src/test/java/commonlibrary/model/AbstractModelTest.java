@@ -9,6 +9,7 @@ import com.dalribex.template.Host;
 import com.dalribex.template.model.GetVersionModel;
 import com.dalribex.template.session.UserPrefs;
 import com.dalribex.template.ui.activity.InvoiceHistoryActivity;
+import com.dalribex.template.ui.activity.LoginActivity;
 import com.dalribex.template.ui.activity.GuideActivity;
 import com.dalribex.template.ui.activity.StartActivity;
 import com.zalleria.library.AppConfig;
@@ -47,9 +48,11 @@ public class AbstractModelTest {
     public void code70000ClearsTheUserInsteadOfReachingTheListener() throws Exception {
         Host.logIn(server, "13800000000", "123456");
         server.data.getJSONArray("customers").getJSONObject(0).put("loggedOut", true);
+        Robolectric.buildActivity(LoginActivity.class).setup();
         Robolectric.buildActivity(InvoiceHistoryActivity.class).setup();
         // The screen asks twice (onStart and the first page); each reply shows the base activity's
-        // error toast only: the list's own onResponse, which toasts any other code, never runs.
+        // error toast only, of that screen alone (not the screen behind): the list's own
+        // onResponse, which toasts any other code, never runs.
         Host.waitUntil(() -> "-1".equals(UserPrefs.getUserId()) && ShadowToast.shownToastCount() >= 2);
         Host.settle();
         assertEquals(2, ShadowToast.shownToastCount());

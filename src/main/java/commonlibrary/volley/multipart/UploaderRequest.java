@@ -14,7 +14,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.http.HttpEntity;
@@ -60,11 +59,9 @@ public class UploaderRequest extends Request<NetworkResponse> implements Request
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> headers = super.getHeaders();
-        // Default headers are used only when the superclass gives null or an empty map. Otherwise
-        // its headers are returned without clientId and cid.
-        if (headers == null
-                || headers.equals(Collections.emptyMap())) {
-            headers = new HashMap<String, String>();
+        // Default headers go in only when the request's own map is empty; they go into that map, so
+        // headers a caller adds afterwards are sent with them.
+        if (headers.equals(Collections.emptyMap())) {
             headers.put("clientId", "YOUR_CLIENT_ID");
             headers.put("cid", Constants.servicePhone);
         }
@@ -73,12 +70,13 @@ public class UploaderRequest extends Request<NetworkResponse> implements Request
     }
 
     /**
-     * Content type of the request entity, if there is one.
+     * Content type of the request entity, if there is one; else the base class's, which encodes
+     * the params.
      */
     @Override
     public String getBodyContentType() {
         // Taken from the entity so the declared multipart boundary matches the written body.
-        return httpEntity != null ? httpEntity.getContentType().getValue() : null;
+        return httpEntity != null ? httpEntity.getContentType().getValue() : super.getBodyContentType();
     }
 
     @Override

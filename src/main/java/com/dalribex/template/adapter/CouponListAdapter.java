@@ -60,6 +60,10 @@ public class CouponListAdapter extends BaseListAdapter<CouponListBean.DataEntity
         String topMoney = listEntity.getTopDiscountMoney();//最高抵扣金额
         String typeTitle = listEntity.getCouponName();//优惠券名字
         String keyWords = listEntity.getRuleName();
+        // A recycled row may show another coupon: both kinds start hidden, and only this
+        // coupon's kind shows again below.
+        llCouponse.setVisibility(View.GONE);
+        llDiscount.setVisibility(View.GONE);
         if(!TextUtils.isEmpty(isExpires)){
 
             if (couponeType2 == 0){
@@ -75,6 +79,8 @@ public class CouponListAdapter extends BaseListAdapter<CouponListBean.DataEntity
                     }else {
                         couponeTitle.setText(typeTitle);
                     }
+                } else {
+                    couponeTitle.setText("");
                 }
                 if (!TextUtils.isEmpty(remark)){
                     if (!TextUtils.isEmpty(keyWords)){
@@ -120,6 +126,8 @@ public class CouponListAdapter extends BaseListAdapter<CouponListBean.DataEntity
                     }else {
                         couponeTitle2.setText(typeTitle);
                     }
+                } else {
+                    couponeTitle2.setText("");
                 }
 
                 if (!TextUtils.isEmpty(couponeDiscount)){

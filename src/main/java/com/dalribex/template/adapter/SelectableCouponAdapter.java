@@ -75,6 +75,10 @@ public class SelectableCouponAdapter extends BaseListAdapter<CouponListBean.Data
 
 
 
+        // A recycled row may show another coupon: both kinds start hidden, and only this
+        // coupon's kind shows again below.
+        Couponse.setVisibility(View.GONE);
+        Discount.setVisibility(View.GONE);
         if(!TextUtils.isEmpty(isExpires)){
             if (isExpires.equals("0")) {
                 if (couponeType2 == 0){
@@ -84,6 +88,8 @@ public class SelectableCouponAdapter extends BaseListAdapter<CouponListBean.Data
                     couponTime.setText("有效期至" + couponeTime4);
                     if (!TextUtils.isEmpty(typeTitle)){
                         couponTitle2.setText(typeTitle);
+                    } else {
+                        couponTitle2.setText("");
                     }
                     if (!TextUtils.isEmpty(remark)){
                         if (!TextUtils.isEmpty(keyWords)){
@@ -117,6 +123,8 @@ public class SelectableCouponAdapter extends BaseListAdapter<CouponListBean.Data
                     Discount.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(typeTitle)){
                         disTitle2.setText(typeTitle);
+                    } else {
+                        disTitle2.setText("");
                     }
                     couponTime2.setText("有效期至" + couponeTime4);
                     if (!TextUtils.isEmpty(remark)){

@@ -119,14 +119,17 @@ public class TitlePriceAdapter extends RecyclerView.Adapter {
 
         String money = priceBean.getMoney();
         String time = priceBean.getTime();
-        // Empty values leave the previous text in place, so a recycled holder can show stale money
-        // or time.
+        // Empty values empty the text, so a recycled holder shows no stale money or time.
         if (!TextUtils.isEmpty(money)) {
             holder.moneyView.setText(currencySymbol + money);
+        } else {
+            holder.moneyView.setText("");
         }
 
         if (!TextUtils.isEmpty(time)) {
             holder.timeView.setText(time);
+        } else {
+            holder.timeView.setText("");
         }
 
         TitlePriceBean titlePriceBean = selectedPrices.get(position);

@@ -62,6 +62,10 @@ public class ValidCouponAdapter extends BaseListAdapter<CouponListBean.DataEntit
         String typeTitle = listEntity.getCouponName();//优惠券名字
         String keyWords = listEntity.getRuleName();
 
+        // A recycled row may show another coupon: both kinds start hidden, and only this
+        // coupon's kind shows again below.
+        Couponse.setVisibility(View.GONE);
+        Discount.setVisibility(View.GONE);
         if(!TextUtils.isEmpty(isExpires)){
             if (isExpires.equals("0")) {
                 if (couponeType2 == 0){
@@ -71,6 +75,8 @@ public class ValidCouponAdapter extends BaseListAdapter<CouponListBean.DataEntit
                     couponTime.setText("有效期至" + couponeTime4);
                     if (!TextUtils.isEmpty(typeTitle)){
                         couponTitle2.setText(typeTitle);
+                    } else {
+                        couponTitle2.setText("");
                     }
                     if (!TextUtils.isEmpty(remark)){
                         if (!TextUtils.isEmpty(keyWords)){
@@ -99,6 +105,8 @@ public class ValidCouponAdapter extends BaseListAdapter<CouponListBean.DataEntit
                     Discount.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(typeTitle)){
                         disTitle2.setText(typeTitle);
+                    } else {
+                        disTitle2.setText("");
                     }
                     couponTime2.setText("有效期至" + couponeTime4);
                     if (!TextUtils.isEmpty(remark)){

@@ -34,8 +34,8 @@ public class WebsiteLetterAdapter extends BaseListAdapter<WebsiteLetterBean.Data
     }
 
     /**
-     * A recycled row with an empty title, date or status keeps that view's previous value and
-     * color. Fields are not cleared here.
+     * A recycled row with an empty title or date shows it empty; with an empty status it keeps
+     * that view's previous color.
      */
     @Override
     public void convert(com.zalleria.library.holder.ViewHolder holder, WebsiteLetterBean.DataEntity.ListEntity entity) {
@@ -50,6 +50,8 @@ public class WebsiteLetterAdapter extends BaseListAdapter<WebsiteLetterBean.Data
 
         if (!TextUtils.isEmpty(title)) {
             tvContent.setText(title);
+        } else {
+            tvContent.setText("");
         }
 
         if (!TextUtils.isEmpty(sendDate)) {
@@ -57,6 +59,8 @@ public class WebsiteLetterAdapter extends BaseListAdapter<WebsiteLetterBean.Data
             // shown.
             String date = DateUtils.formatDate(sendDate);
             tvDate.setText(date);
+        } else {
+            tvDate.setText("");
         }
 
         if (!TextUtils.isEmpty(readStatus)) {

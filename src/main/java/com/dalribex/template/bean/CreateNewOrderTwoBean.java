@@ -38,7 +38,7 @@ public class CreateNewOrderTwoBean implements Serializable {
 	/**
 	 * Holds the created order id and the Bluetooth command set for the car.
 	 */
-	public static class DataEntity {
+	public static class DataEntity implements Serializable {
 		private String orderId;
 
 		public void setOrderId(String orderId) {
@@ -66,7 +66,7 @@ public class CreateNewOrderTwoBean implements Serializable {
 		 * Values for controlling the car over Bluetooth. btMac identifies the device, and the
 		 * others are command strings kept as received.
 		 */
-		public static class BluetoothCmdBean {
+		public static class BluetoothCmdBean implements Serializable {
 			private String btMac;
 			private String closeAndOff;
 			private String openAndOn;

@@ -124,7 +124,7 @@ public class GetCanCarListBean implements Serializable {
     /**
      * Payload holding the order permission flag and the car entries.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Text flag with no parsing or default. A null value means the field was absent.

@@ -43,7 +43,7 @@ public class GetVersionBean implements Serializable {
      * Version details plus assorted app settings. Every value is a String, so numbers and flags
      * must be parsed by the caller.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         /**
          * Version code as text. Parse it before comparing with the installed version, because
          * string order differs from numeric order ("10" sorts before "9").

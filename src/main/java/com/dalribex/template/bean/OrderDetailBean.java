@@ -5,8 +5,7 @@ import java.util.List;
 
 /**
  * Response wrapper for an order detail: code, message and the order itself. It implements
- * Serializable, but DataEntity does not, so Java serialization of an instance with non-null data
- * throws NotSerializableException.
+ * Serializable, with DataEntity and its insurance rows, so an instance serializes with its data.
  */
 public class OrderDetailBean implements Serializable {
 
@@ -46,7 +45,7 @@ public class OrderDetailBean implements Serializable {
      * All order values are kept as raw strings, numbers and dates included, so callers parse them
      * at the point of use. A blank or null value has to be handled there, not here.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private String id;
         private String orderno;
@@ -472,7 +471,7 @@ public class OrderDetailBean implements Serializable {
      * This class has the same four fields as Orderinsurance0. It is kept as a separate type so
      * that each insurance list keeps its own element type.
      */
-    public static class Orderinsurance1 {
+    public static class Orderinsurance1 implements Serializable {
 
         private String createdate;
         private String insurancemoney;
@@ -517,7 +516,7 @@ public class OrderDetailBean implements Serializable {
      * This class mirrors Orderinsurance1 field for field. A change to one does not carry over to
      * the other.
      */
-    public static class Orderinsurance0 {
+    public static class Orderinsurance0 implements Serializable {
 
         private String createdate;
         private String insurancemoney;

@@ -181,7 +181,7 @@ public class InvoiceFragment extends PageListFragment implements AdapterView.OnI
                     } else {
                         invoiceItems.addAll(itemList);
                         refreshAdapter();
-                        listView.setSelection(invoiceItems.size() - invoiceListBeen.size() + 1);
+                        listView.setSelection(invoiceItems.size() - itemList.size() + 1);
                     }
                 } else {
                     // An empty later page leaves the current list alone and only shows a toast.
@@ -323,7 +323,7 @@ public class InvoiceFragment extends PageListFragment implements AdapterView.OnI
                                 money += invoiceItems.get(i).getOrderCost();
                             }
                             //动态刷新首页选中的总金额
-                            DecimalFormat decimalFormat = new DecimalFormat("#.00");
+                            DecimalFormat decimalFormat = new DecimalFormat("0.00");
                             totalMoneyText.setText(decimalFormat.format(money));
                             selectAllImage.setImageResource(R.drawable.icon_selected);
                         }

@@ -89,16 +89,20 @@ public class InvoiceHistoryFragment extends PageListFragment implements AdapterV
                     String money = item.getMoney();
                     String name = item.getInname();
                     // "0" means applying and "2" means rejected. Any other non-empty value shows
-                    // as issued; an empty value leaves the status text as it is.
+                    // as issued; an empty value shows no status.
                     String isopen = item.getIsopen(); // 1 开具 0 申请中 2 驳回
                     String openDate = item.getOpenDate();
-                    // An empty date or amount leaves that field unset, so a recycled row can keep
+                    // An empty date or amount empties that field, so a recycled row does not keep
                     // the text it showed before.
                     if (!TextUtils.isEmpty(openDate)) {
                         holder.setText(R.id.tv_date, DateUtils.formatDateMinute(openDate));
+                    } else {
+                        holder.setText(R.id.tv_date, "");
                     }
                     if (!TextUtils.isEmpty(money)) {
                         holder.setText(R.id.tv_money, "" + money);
+                    } else {
+                        holder.setText(R.id.tv_money, "");
                     }
                     if (!TextUtils.isEmpty(isopen)) {
                         if (isopen.equals("0")) {
@@ -108,6 +112,8 @@ public class InvoiceHistoryFragment extends PageListFragment implements AdapterV
                         } else {
                             holder.setText(R.id.tv_apply_status, "已开具");
                         }
+                    } else {
+                        holder.setText(R.id.tv_apply_status, "");
                     }
                 }
             };

@@ -146,7 +146,7 @@ public class OrderListFragment extends PageListFragment implements AdapterView.O
                         String rentBranchName = item.getRentBranchName();
                         String returnBranchName = item.getReturnBranchName();
                         // The return branch is only written when a rent branch exists; otherwise
-                        // both keep whatever the recycled row showed.
+                        // both are emptied, so a recycled row keeps no other order's branches.
                         if (!TextUtils.isEmpty(rentBranchName)) {
                             holder.setText(R.id.tv_rent_branch, rentBranchName);
                             if (!TextUtils.isEmpty(returnBranchName)) {
@@ -154,6 +154,9 @@ public class OrderListFragment extends PageListFragment implements AdapterView.O
                             } else {
                                 holder.setText(R.id.tv_return_branch, "");
                             }
+                        } else {
+                            holder.setText(R.id.tv_rent_branch, "");
+                            holder.setText(R.id.tv_return_branch, "");
                         }
                     }
                 };

@@ -153,9 +153,9 @@ public class PaperInvoiceFragment extends BaseFragment implements View.OnClickLi
             double amount = Double.parseDouble(netRent);
             String jine = this.amount;
             double money = Double.parseDouble(jine);
-            // payType is "0" only when the invoice amount is strictly greater than the bill
-            // amount. For example, 120 against 100 gives "0", and 100 against 100 gives "1".
-            if (money > amount) {
+            // payType is "0" (free postage) when the invoice amount reaches the bill amount, as
+            // the hint shows. For example, 100 against 100 gives "0", and 80 against 100 gives "1".
+            if (money >= amount) {
                 requestMap.put("payType", "0");
             } else {
                 requestMap.put("payType", "1");
@@ -284,9 +284,8 @@ public class PaperInvoiceFragment extends BaseFragment implements View.OnClickLi
         companyIcon.setOnClickListener(this);
         personalIcon.setOnClickListener(this);
 
-        // The payment hint compares the same two values as submitApply, but with the opposite
-        // strict test. When the invoice amount equals the bill amount, this shows "免邮" while
-        // payType is sent as "1".
+        // The payment hint compares the same two values as submitApply: an amount below the bill
+        // amount is cash on delivery, an equal or higher one free postage.
         String netRent = UserPrefs.getDataField("billAmount");
         double amount = Double.parseDouble(netRent);
         String jine = this.amount;

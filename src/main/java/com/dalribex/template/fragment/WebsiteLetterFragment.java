@@ -80,10 +80,11 @@ public class WebsiteLetterFragment extends PageListFragment implements AdapterVi
             dataEntity = bean.getData();
             pageSize = dataEntity.getPageSize();
             pageCount = dataEntity.getPageNub();
-            dataList = dataEntity.getList();
-            // An empty or null page leaves the previous adapter in place, and dataList then holds
-            // that empty result.
-            if (dataList != null && dataList.size() > 0) {
+            List<WebsiteLetterBean.DataEntity.ListEntity> list = dataEntity.getList();
+            // An empty or null page leaves the previous adapter in place, and dataList keeps the
+            // rows it shows.
+            if (list != null && list.size() > 0) {
+                dataList = list;
                 showList(dataList);
             }
         }

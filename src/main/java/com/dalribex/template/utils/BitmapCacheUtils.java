@@ -13,6 +13,7 @@ import com.jakewharton.disklrucache.DiskLruCache;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.ExecutorService;
@@ -111,11 +112,14 @@ public class BitmapCacheUtils {
             DiskLruCache.Editor editor = mDiskLruCache.edit(md5(key));
             if (editor != null) {
                 // The entry is committed only if compression succeeded; otherwise the edit is
-                // aborted so no partial file is left behind.
-                if (bmp.compress(format, compressThreshold, editor.newOutputStream(0))) {
+                // aborted so no partial file is left behind. Either way the stream is closed first.
+                OutputStream out = editor.newOutputStream(0);
+                if (bmp.compress(format, compressThreshold, out)) {
+                    out.close();
                     editor.commit();
                     success = true;
                 } else {
+                    out.close();
                     editor.abort();
                 }
             }
@@ -162,8 +166,16 @@ public class BitmapCacheUtils {
     public static Bitmap getBitmap(DiskLruCache mDiskLruCache, String key) {
         InputStream in = getInputStream(mDiskLruCache, key);
         if (in != null) {
-            // The stream belongs to the snapshot and is not closed here.
-            return BitmapFactory.decodeStream(in);
+            // Closing the snapshot's stream releases its file.
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.dalribex.template.MyApplication;
 import com.zalleria.library.util.ActivityUtils;
 
 import commonlibrary.util.StoragePaths;
@@ -86,7 +87,9 @@ public class CommonUtils {
             env = Environment.getExternalStorageDirectory();
             dir = new File(env.getAbsolutePath() + "/YiWei" + name);
         } else {
-            env = Environment.getDataDirectory();
+            // Without external storage the folder goes in the app's own files folder, which the
+            // app may write.
+            env = MyApplication.getInstance().getFilesDir();
             dir = new File(env.getAbsolutePath() + "/YiWei" + name);
         }
         if (!dir.exists()) {

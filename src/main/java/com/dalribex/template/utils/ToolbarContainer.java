@@ -57,8 +57,8 @@ public class ToolbarContainer {
 
 	/**
 	 * GONE removes the top margin so the content fills the space. INVISIBLE keeps the margin,
-	 * leaving a blank gap. Other values restore the margin to the action bar height regardless of
-	 * the overlay flag.
+	 * leaving a blank gap. Other values restore the margin of the first layout: none in overlay
+	 * mode, else the action bar height.
 	 */
 	public void setToolBarVisibility(int visibility) {
 		if (visibility == View.GONE) {
@@ -80,7 +80,7 @@ public class ToolbarContainer {
 			int actionBarSize = (int) a.getDimension(1,
 					(int) context.getResources().getDimension(R.dimen.abc_action_bar_default_height_material));
 			a.recycle();
-			lp.topMargin = actionBarSize;
+			lp.topMargin = feature ? 0 : actionBarSize;
 			contentView.setLayoutParams(lp);
 			toolbar.setVisibility(visibility);
 		}

@@ -11,7 +11,7 @@ public class UriResolver {
     public static Uri resolveImageUri(Intent data, Context context) {
         Uri uri = data.getData();
         String type = data.getType();
-        if (uri.getScheme().equals("file") && type.contains("image/")) {
+        if (uri.getScheme().equals("file") && type != null && type.contains("image/")) {
             String path = uri.getEncodedPath();
             if (path != null) {
                 path = Uri.decode(path);
@@ -31,6 +31,7 @@ public class UriResolver {
                 for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
                     index = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
                 }
+                cursor.close();
                 if (index == 0) {
                     return uri;
                 } else {

@@ -100,7 +100,8 @@ public class ApkDownloadDialog implements View.OnClickListener {
         }
         int currentProgress = (int) (100 * progress / totalSize);
         if (totalSize == -1) {
-            showDownloadFailed();
+            // No content length: there is no share to show, and the download goes on.
+            return;
         } else if (currentProgress != 100) {
             progressBar.setProgress(currentProgress);
             progressText.setText(currentProgress + "%");

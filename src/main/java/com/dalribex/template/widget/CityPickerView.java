@@ -68,7 +68,7 @@ public class CityPickerView extends View {
     public void setData(List<CityBean.DataEntity.ListEntity> items){
         this.items = items;
         // The middle index is the resting slot; e.g. 7 items gives index 3. An empty list gives 0,
-        // and drawing then fails on items.get(0).
+        // and draws nothing.
         selectedIndex = items.size() / 2;
         invalidate();
     }
@@ -140,10 +140,28 @@ public class CityPickerView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view attached again after a detach gets a new timer.
+        if (timer == null) {
+            timer = new Timer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Ends the timer's thread with the view.
+        timer.cancel();
+        timer = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Nothing is drawn until onMeasure has set the sizes the layout math depends on.
-        if (measured){
+        // Nothing is drawn until onMeasure has set the sizes the layout math depends on, nor
+        // while there is no item.
+        if (measured && !items.isEmpty()){
             drawCenterItem(canvas);
         }
     }

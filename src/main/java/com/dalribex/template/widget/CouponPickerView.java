@@ -67,7 +67,7 @@ public class CouponPickerView extends View {
 
     public void setData(List<CouponListBean.DataEntity.ListEntity> items){
         this.items = items;
-        // The middle index is the resting slot; an empty list makes drawing fail on items.get(0).
+        // The middle index is the resting slot; an empty list draws nothing.
         selectedIndex = items.size() / 2;
         invalidate();
     }
@@ -136,9 +136,26 @@ public class CouponPickerView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view attached again after a detach gets a new timer.
+        if (timer == null) {
+            timer = new Timer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Ends the timer's thread with the view.
+        timer.cancel();
+        timer = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (measured){
+        if (measured && !items.isEmpty()){
             drawCenterItem(canvas);
         }
     }

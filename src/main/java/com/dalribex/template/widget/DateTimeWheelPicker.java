@@ -181,9 +181,9 @@ public class DateTimeWheelPicker {
         minuteWheel.addChangingListener(minuteWheelChangeListener);
         int size;
         if (showTime) {
-            size = itemWidth / 100 * 3;
+            size = itemWidth * 3 / 100;
         } else {
-            size = itemWidth / 100 * 4;
+            size = itemWidth * 4 / 100;
         }
         dayWheel.TEXT_SIZE = size;
         monthWheel.TEXT_SIZE = size;

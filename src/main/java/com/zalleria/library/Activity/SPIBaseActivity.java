@@ -165,9 +165,14 @@ public abstract class SPIBaseActivity extends AppCompatActivity {
      * @param dataParser
      */
     public void onEventMainThread(DataParser dataParser) {
-        // Every DataParser posted on the EventBus reaches every registered activity, not only the
-        // one that sent the request. Subclasses that override this should call super so the dialog
-        // is still dismissed and errors are still handled.
+        // Every DataParser posted on the EventBus reaches every registered activity; only the one
+        // that sent the request handles it, or every one when no screen sent it. Subclasses that
+        // override this should call super so the dialog is still dismissed and errors are still
+        // handled.
+        if (dataParser instanceof ResponseParser && ((ResponseParser) dataParser).getRequester() != null
+                && ((ResponseParser) dataParser).getRequester() != this) {
+            return;
+        }
         onToastMessage(dataParser);
     }
 
@@ -266,9 +271,8 @@ public abstract class SPIBaseActivity extends AppCompatActivity {
      * msg 显示消息
      */
     public void toast(String msg) {
-        // Log.i throws on a null message, so a null msg fails here, before the isEmpty check
-        // below.
-        Log.i("TAG", msg);
+        // Log.i throws on a null message, so a null msg is logged as "null".
+        Log.i("TAG", String.valueOf(msg));
         if (!TextUtils.isEmpty(msg)) {
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }
@@ -618,9 +622,9 @@ public abstract class SPIBaseActivity extends AppCompatActivity {
 
             if (netDialog != null) {
                 if (netDialog.isShowing()) {
-                    // netDialog uses cancel(), which also fires its OnCancelListener and calls
-                    // onBackCancle. loadingDialog uses dismiss(), which does not.
-                    netDialog.cancel();
+                    // dismiss(), unlike cancel(), does not fire the OnCancelListener, so
+                    // onBackCancle runs only when the user backs out of the dialog.
+                    netDialog.dismiss();
                     netDialog = null;
                 }
             }

@@ -24,7 +24,7 @@ public class HandlerRequestErr {
     private static final String DEFAULT_MESSAGE = "系统繁忙，请稍候再试";
 
     /**
-     * 每个注册的Activity都会收到同一个结果，共用一个Toast，新的提示替换正在显示的提示
+     * 不是页面发出的请求，结果会到每个注册的Activity，共用一个Toast，新的提示替换正在显示的提示
      */
     private static Toast toast;
 

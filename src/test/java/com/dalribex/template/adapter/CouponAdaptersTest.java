@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.dalribex.template.Host;
 import com.dalribex.template.R;
 import com.dalribex.template.bean.CouponListBean.DataEntity.ListEntity;
 
@@ -62,5 +63,7 @@ public class CouponAdaptersTest {
         assertEquals("", title(row(selectable, 1)));
         assertEquals(View.INVISIBLE, row(selectable, 0).findViewById(R.id.iv_coupon_item_pic).getVisibility());
         assertEquals(View.VISIBLE, row(selectable, 2).findViewById(R.id.iv_coupon_item_pic).getVisibility());
+        // A row the list reuses for the expired coupon shows nothing of the chosen one it showed.
+        assertEquals("[]", Host.texts(selectable.getView(1, row(selectable, 2), new FrameLayout(context))).toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.dalribex.template.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.dalribex.template.Host;
 import com.dalribex.template.R;
 import com.dalribex.template.session.UserPrefs;
@@ -103,6 +105,34 @@ public class InvoiceFragmentTest {
         Host.settle();
         assertEquals(3, server.data.getJSONArray("invoiceable").size());
         assertEquals(1, server.data.getJSONArray("invoiceHistory").size());
+    }
+
+    @Test
+    public void theBillAmountIsSentPostFreeAndALongNameIsCutToItsLimit() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyInvoiceActivity.class)
+                .putExtra("fapiao_jine", "200").putExtra("orderid", "i1&i2");
+        Activity form = Robolectric.buildActivity(ApplyInvoiceActivity.class, intent).setup().get();
+        assertEquals("免邮", text(form, R.id.txt_fapiao_fukuanfangshi));
+        String name = "北京某某科技有限公司北京某某科技有限公司北京某某科技有限公司北京某某科技有限公司北京某某科技有限公司";
+        fill(form, name + "甲", "110101199001011234", "13800000000");
+        assertEquals(name, text(form, R.id.et_invoice_name));
+        form.findViewById(R.id.ripple_findpwd_confrim).performClick();
+        Host.waitUntil(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject applied = server.data.getJSONArray("invoiceHistory").getJSONObject(0);
+        assertEquals(name, applied.getString("inname"));
+        assertEquals("0", applied.getString("payType"));
+    }
+
+    @Test
+    public void aHistoryRowReusedForAnInvoiceWithoutDateAmountOrStatusKeepsNoneOfTheOld() throws Exception {
+        server.data.getJSONArray("invoiceHistory").add(new JSONObject().fluentPut("customerId", "1001").fluentPut("inname", "李四"));
+        Activity history = Robolectric.buildActivity(InvoiceHistoryActivity.class).setup().get();
+        ListView list = ((PullToRefreshListView) history.findViewById(R.id.refresh_invoice)).getRefreshableView();
+        Host.waitUntil(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        int first = list.getHeaderViewsCount();
+        View reused = list.getAdapter().getView(first + 1, list.getAdapter().getView(first, null, list), list);
+        assertFalse(Host.texts(reused).contains("120.00"));
+        assertFalse(Host.texts(reused).contains("已开具"));
     }
 
     private static void fill(Activity form, String name, String number, String mobile) {

@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 /** The disk cache of pictures, keyed by their URLs. */
 @RunWith(RobolectricTestRunner.class)
 public class BitmapCacheUtilsTest {
@@ -36,5 +38,22 @@ public class BitmapCacheUtilsTest {
 
         assertTrue(BitmapCacheUtils.removeBitmap(cache, url));
         assertNull(BitmapCacheUtils.getBitmap(cache, url));
+    }
+
+    @Test
+    public void savingAndLoadingLeaveNoFileOpen() {
+        Bitmap car = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+        DiskLruCache cache = BitmapCacheUtils.openDiskCache(RuntimeEnvironment.getApplication(), "cars");
+        int before = openFiles();
+        for (int i = 0; i < 20; i++) {
+            assertTrue(BitmapCacheUtils.saveBitmap(cache, car, "http://127.0.0.1/files/car.png?n=" + i));
+            assertEquals(4, BitmapCacheUtils.getBitmap(cache, "http://127.0.0.1/files/car.png?n=" + i).getWidth());
+        }
+        assertTrue(openFiles() - before < 10);
+    }
+
+    /** The files this process holds open. */
+    private static int openFiles() {
+        return new File("/proc/self/fd").list().length;
     }
 }

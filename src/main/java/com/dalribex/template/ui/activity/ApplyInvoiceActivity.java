@@ -183,10 +183,9 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
             String billAmount = UserPrefs.getDataField("billAmount");
             double billAmount1 = Double.parseDouble(billAmount);
             double money = Double.parseDouble(invoiceAmount);
-            // payType is "0" only when money is above billAmount; when they are equal, the else
-            // branch sends "1". The display check above puts the equal case on the free-shipping
-            // side, so the two conditions split at different points.
-            if (money > billAmount1) {
+            // payType is "0" (free shipping) when money reaches billAmount, the same split as the
+            // display check above; a lower amount sends "1".
+            if (money >= billAmount1) {
                 map.put("payType", "0");
             } else {
                 map.put("payType", "1");

@@ -134,8 +134,8 @@ public class LoadingActivity extends BaseActivity implements ApkDownloadDialog.O
     private void checkVersion() {
         LogUtil.log("xassadadaa", "getVersion");
 
-        // The timeout starts before any branch, so it also fires behind the exit or network
-        // dialogs unless the activity is destroyed first.
+        // The timeout starts before any branch, so it also fires behind the network dialog unless
+        // the activity is destroyed first; the exit dialog stops it.
         handler.postDelayed(timeoutRunnable, timeoutMillis);
         // An empty IMEI, for example when READ_PHONE_STATE was denied, ends in a non-cancelable
         // dialog that only finishes.
@@ -155,6 +155,8 @@ public class LoadingActivity extends BaseActivity implements ApkDownloadDialog.O
     }
 
     private void showExitDialog(String content) {
+        // The dialog only exits, so the timeout must not open the main screen behind it.
+        handler.removeCallbacks(timeoutRunnable);
         ConfirmDialog dialog = new ConfirmDialog(this, "", content, "确定", "", new ConfirmDialog.DialogCallback() {
             @Override
             public void onConfirm() {

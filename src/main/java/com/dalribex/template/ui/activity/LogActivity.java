@@ -21,7 +21,8 @@ import com.zalleria.library.util.FileUploader;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -97,11 +98,16 @@ public class LogActivity extends BaseActivity {
 			// Throws NullPointerException on a null log; that is caught below and returns null.
 			osw.write(log.trim());
 
-			// Both are nulled after close; on an exception before this the streams are left open.
+			// Both are nulled after close; on an exception before this, finally closes them.
 			osw.flush();osw.close();osw=null;
 			fos.flush();fos.close();fos=null;
 		}catch (Exception e){
 			result = null;
+		}finally {
+			try {
+				if (osw != null) osw.close();
+				if (fos != null) fos.close();
+			}catch (Exception e){}
 		}
 		return result;
 	}
@@ -193,8 +199,7 @@ public class LogActivity extends BaseActivity {
 	}
 
 	/**
-	 * A character cap that is compared against file length in bytes, so they only match for
-	 * single-byte text.
+	 * A cap in bytes, as the file length is: readLog keeps the last 100000 bytes of the file.
 	 */
 	static final long MAX_FILE_BYTED = 100000;
 	public boolean loadLog() {
@@ -224,19 +229,20 @@ public class LogActivity extends BaseActivity {
 		try {
 			File file = new File(MyApplication.getInstance().getFilesDir(),"wsm.log");
 			if (file.exists()) {
-				FileReader reader = null;
 				long flen = file.length();
-				reader = new FileReader(file);
-				// Keeps only the tail: with a 250000 byte file, 150000 chars are skipped and up to
-				// 100000 read.
-				reader.skip(Math.max(0, flen - MAX_FILE_BYTED));
-				char[] chars = new char[(int) Math.min(flen,
-						MAX_FILE_BYTED)];
-				// A single read may return fewer chars than requested; unread slots stay '\0' and
-				// trim() drops them from the ends.
-				reader.read(chars);
-				reader.close();
-				result = new String(chars).trim();
+				// try closes the file even when skip or read fails.
+				try (FileInputStream in = new FileInputStream(file);
+					 InputStreamReader reader = new InputStreamReader(in)) {
+					// Keeps only the tail, skipped in bytes before any is decoded: with a 250000
+					// byte file, 150000 bytes are skipped and up to 100000 chars read.
+					in.skip(Math.max(0, flen - MAX_FILE_BYTED));
+					char[] chars = new char[(int) Math.min(flen,
+							MAX_FILE_BYTED)];
+					// A single read may return fewer chars than requested; unread slots stay '\0'
+					// and trim() drops them from the ends.
+					reader.read(chars);
+					result = new String(chars).trim();
+				}
 			}
 		}catch (Throwable e){}
 		return result;

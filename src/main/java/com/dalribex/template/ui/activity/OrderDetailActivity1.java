@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -306,9 +307,9 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
     };
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        // Restarts the polling loop that onPause stopped, and fetches fresh detail at once.
+    protected void onResume() {
+        super.onResume();
+        // Starts the polling loop, again after onPause stopped it, and fetches fresh detail at once.
         refreshTask.run();
     }
 
@@ -418,8 +419,8 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         bluetoothGuideText = (TextView) findViewById(R.id.txt_use_bluetooth_guide_tip_new);
 
         // The guide tip is shown only when phone Bluetooth is off and a vehicle Bluetooth name is
-        // stored, meaning the car supports Bluetooth control.
-        if (!bluetoothAdapter.isEnabled() && !TextUtils.isEmpty(UserPrefs.getBleName())) {
+        // stored, meaning the car supports Bluetooth control; a phone without Bluetooth gets none.
+        if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled() && !TextUtils.isEmpty(UserPrefs.getBleName())) {
             bluetoothGuideText.setVisibility(View.VISIBLE);
         } else {
             bluetoothGuideText.setVisibility(View.GONE);
@@ -508,7 +509,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 // The submit button's tag holds the current order status code. onCreate sets it to
                 // -1 and updateOrderViews or the control results change it afterwards.
                 int statusCode = (int) submitButton.getTag();
-                if (statusCode == 0 && statusCode == -1) {
+                if (statusCode == -1) {
                     toast("暂无订单");
                 } else if (firstClickFlag) {
                     firstClickFlag = false;
@@ -591,6 +592,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 pauseFlag = false;
             } else if (rightMenuPanel.isOpen()) {
                 menuImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_caidan));
+                shadowLayout.setVisibility(View.GONE);
                 rightMenuPanel.close();
             } else {
                 handleBackPress();
@@ -670,8 +672,8 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         //初始化bleSender
         bleSender = new BleSender(getApplicationContext(), new BleResultListener());
 
-        //根据手机蓝牙是否开启设置蓝牙状态
-        if (bluetoothAdapter.isEnabled()) {
+        //根据手机蓝牙是否开启设置蓝牙状态（没有蓝牙的手机按未开启）
+        if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
             bleState = 2;
         } else {
             bleState = 0;
@@ -695,10 +697,9 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         submitButton.setTag(-1);
         // 读取外部动态传递的订单id
         readIntentExtras();
-        // The first request shows the network dialog. refreshTask then sends a second, silent
-        // request at once and starts the 30-second loop.
+        // The first request shows the network dialog. onResume's refreshTask then sends a second,
+        // silent request at once and starts the 30-second loop.
         refreshOrderDetail(true);
-        refreshTask.run();
 
 
         // The add order must stay weixin, alipay, card, account. selectPayOption sets payType to
@@ -790,7 +791,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 MyApplication.cityCode = "0";
 
                 int statusCode2 = (int) submitButton.getTag();
-                if (statusCode2 == 0 && statusCode2 == -1) {
+                if (statusCode2 == -1) {
                     toast("订单已作废");
                 } else {
                     LogUtil.d("vvvv", "鸣笛" + statusCode2);
@@ -800,7 +801,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 break;
             case 3:
                 int statusCode = (int) submitButton.getTag();
-                if (statusCode == 0 && statusCode == -1) {
+                if (statusCode == -1) {
                     toast("暂无订单");
                 } else if (firstClickFlag) {
                     firstClickFlag = false;
@@ -899,7 +900,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
             MyApplication.cityCode = "0";
 
             int statusCode = (int) submitButton.getTag();
-            if (statusCode == 0 && statusCode == -1) {
+            if (statusCode == -1) {
                 toast("订单已作废");
             } else {
                 LogUtil.d("vvvv", "鸣笛" + statusCode);
@@ -914,7 +915,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
             //点击了开锁
             int statusCode = (int) submitButton.getTag();
-            if (statusCode == 0 && statusCode == -1) {
+            if (statusCode == -1) {
                 toast("订单已作废");
             } else {
                 LogUtil.d("vvvv", "开锁" + statusCode);
@@ -943,7 +944,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
             // a lock.
             MyApplication.versionCode = 3;
             int statusCode = (int) submitButton.getTag();
-            if (statusCode == 0 && statusCode == -1) {
+            if (statusCode == -1) {
                 toast("暂无订单");
             } else {
 
@@ -971,7 +972,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
             }
         } else if (v.getId() == R.id.tv_give_back) {
             int statusCode = (int) submitButton.getTag();
-            if (statusCode == 0 && statusCode == -1) {
+            if (statusCode == -1) {
                 toast("暂无订单");
             } else if (firstClickFlag) {
                 firstClickFlag = false;
@@ -987,7 +988,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
             // method.
             if (!CommonUtils.isDuplicateClick(submitButton.getId())) {
                 int statusCode = (int) submitButton.getTag();
-                if (statusCode == 0 && statusCode == -1) {
+                if (statusCode == -1) {
                     toast("暂无订单");
                 } else {
                     handleSubmit(statusCode);
@@ -1938,11 +1939,13 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
             //是否锁车
             lockFlag = entity.getIfLock();
 
-            // The shared dialog is closed when the car reports unlocked ("0"). "1" opens the
-            // locked-car dialog again on every refresh.
+            // The shared dialog is closed when the car reports unlocked ("0"), without the
+            // locked-car dialog's hotline prompt. "1" opens the locked-car dialog again on every
+            // refresh.
             if (isNotEmpty(lockFlag)) {
                 if (TextUtils.equals("0", lockFlag)) {
                     if (dialog.isShowing()) {
+                        dialog.setOnDismissListener((DialogInterface.OnDismissListener) null);
                         dialog.dismiss();
                     }
                 } else if (TextUtils.equals("1", lockFlag)) {

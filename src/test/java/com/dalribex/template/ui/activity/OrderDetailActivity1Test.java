@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -120,6 +121,12 @@ public class OrderDetailActivity1Test {
         OrderDetailActivity1 detail = openDetail("o110");
         assertEquals("比亚迪秦   京A10001", detail.carModelText.getText().toString());
         assertTrue(Host.texts(detail.getWindow().getDecorView()).contains("开锁码：8866　锁门码：##"));
+    }
+
+    @Test
+    public void aPhoneWithoutBluetoothShowsTheOrderToo() throws Exception {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        assertEquals("比亚迪秦   京A10001", openDetail("o110").carModelText.getText().toString());
     }
 
     @Test
