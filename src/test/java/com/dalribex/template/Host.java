@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -22,6 +23,7 @@ import com.dalribex.template.session.UserPrefs;
 import com.dalribex.template.utils.CommonUtils;
 import com.zalleria.library.AppConfig;
 import com.zalleria.library.tools.sharedata.ShareData;
+import com.zalleria.library.view.pulltorefresh.PullToRefreshListView;
 
 import commonlibrary.event.EventBus;
 
@@ -239,5 +241,20 @@ public final class Host {
         for (int drag = 0; drag < 5; drag++) {
             drag(view, x, up ? bottom : top, x, up ? top : bottom);
         }
+    }
+
+    /** Once a list's first page is in (it may be asked for twice), scrolls to its last row and pulls it up. */
+    public static void pullUpAtEnd(PullToRefreshListView refresh) throws InterruptedException {
+        ListView list = refresh.getRefreshableView();
+        waitUntil(() -> rows(list) > 0 && list.getChildCount() > 1);
+        settle();
+        list.setSelection(list.getCount() - 1);
+        waitUntil(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+        pull(refresh, true);
+    }
+
+    /** The rows a list shows, without its header and footer views. */
+    public static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }

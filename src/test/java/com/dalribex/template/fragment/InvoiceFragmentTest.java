@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dalribex.template.Host;
 import com.dalribex.template.R;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -133,6 +135,40 @@ public class InvoiceFragmentTest {
         View reused = list.getAdapter().getView(first + 1, list.getAdapter().getView(first, null, list), list);
         assertFalse(Host.texts(reused).contains("120.00"));
         assertFalse(Host.texts(reused).contains("已开具"));
+    }
+
+    @Test
+    public void listsShownAgainAfterTheirSecondPageShowEachRowOnce() throws Exception {
+        JSONArray invoiceable = server.data.getJSONArray("invoiceable");
+        JSONArray history = server.data.getJSONArray("invoiceHistory");
+        for (int i = 0; i < 11; i++) {
+            invoiceable.add(invoiceable.getJSONObject(0).clone().fluentPut("orderId", "i9" + i));
+            history.add(history.getJSONObject(0).clone().fluentPut("money", "9" + i + ".00"));
+        }
+        Activity invoices = Robolectric.buildActivity(InvoiceActivity2.class).setup().get();
+        PullToRefreshListView refresh = invoices.findViewById(R.id.refresh_invoice);
+        Host.pullUpAtEnd(refresh);
+        Host.waitUntil(() -> rows(refresh) == 14);
+        // Back from the form: the list asks again, from page 1.
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), ApplyInvoiceActivity.class)
+                .putExtra("fapiao_jine", "36.5").putExtra("orderid", "i1");
+        Robolectric.buildActivity(ApplyInvoiceActivity.class, form).setup().get().onBackPressed();
+        Host.waitUntil(() -> rows(refresh) == 10);
+
+        ActivityController<InvoiceHistoryActivity> controller = Robolectric.buildActivity(InvoiceHistoryActivity.class).setup();
+        PullToRefreshListView historyRefresh = controller.get().findViewById(R.id.refresh_invoice);
+        Host.pullUpAtEnd(historyRefresh);
+        Host.waitUntil(() -> rows(historyRefresh) == 12);
+        // Back from an invoice's screen: the history asks again, from page 1.
+        controller.pause().stop().restart().resume();
+        Host.waitUntil(() -> rows(historyRefresh) == 10);
+        Host.settle();
+        assertEquals(10, rows(refresh));
+        assertEquals(10, rows(historyRefresh));
+    }
+
+    private static int rows(PullToRefreshListView refresh) {
+        return Host.rows(refresh.getRefreshableView());
     }
 
     private static void fill(Activity form, String name, String number, String mobile) {

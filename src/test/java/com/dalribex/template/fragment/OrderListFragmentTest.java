@@ -6,19 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.dalribex.template.Host;
 import com.dalribex.template.R;
 import com.dalribex.template.ui.activity.LoginActivity;
 import com.dalribex.template.ui.activity.OrderDetailActivity1;
 import com.dalribex.template.ui.activity.OrderListActivity;
 import com.dalribex.template.ui.activity.UnlockActivity;
+import com.zalleria.library.view.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -57,6 +61,26 @@ public class OrderListFragmentTest {
         Intent inUse = tapRow(list, "京A10001");
         assertEquals(OrderDetailActivity1.class.getName(), inUse.getComponent().getClassName());
         assertEquals("o110", inUse.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void shownAgainAfterItsSecondPageTheListShowsEachOrderOnce() throws Exception {
+        Host.logIn(server, "13800000000", "123456");
+        JSONArray orders = server.data.getJSONArray("orders");
+        for (int i = 0; i < 6; i++) {
+            orders.add(orders.getJSONObject(0).clone().fluentPut("id", "o9" + i).fluentPut("platenumber", "京B1000" + i));
+        }
+        ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class).setup();
+        PullToRefreshListView refresh = controller.get().findViewById(R.id.refresh_order_list);
+        ListView list = refresh.getRefreshableView();
+        Host.pullUpAtEnd(refresh);
+        Host.waitUntil(() -> Host.rows(list) == 12);
+
+        // Back from an order's screen: the list asks again, from page 1.
+        controller.pause().stop().restart().resume();
+        Host.waitUntil(() -> Host.rows(list) == 10);
+        Host.settle();
+        assertEquals(10, Host.rows(list));
     }
 
     @Test
