@@ -121,8 +121,6 @@ public abstract class SPIBaseActivity extends AppCompatActivity {
         // 取消动态注册的系统广播
         unRegisterNetWorkReceiver();
         super.onDestroy();
-        // The getInstance() return value is discarded; removeActivity is a static call.
-        ActivityUtils.getInstance();
         ActivityUtils.removeActivity(this);
     }
 
