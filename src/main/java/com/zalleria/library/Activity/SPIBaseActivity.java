@@ -496,8 +496,8 @@ public abstract class SPIBaseActivity extends AppCompatActivity {
         Display d = getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = netDialog.getWindow().getAttributes(); // 获取对话框当前的参数值
         // The dialog is stretched to the full screen size so that its content is not narrowed.
-        p.height = (int) (d.getHeight()); // 高度设置为屏幕
-        p.width = (int) (d.getWidth());
+        p.height = d.getHeight(); // 高度设置为屏幕
+        p.width = d.getWidth();
         Window window = netDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(AppResources.style.dialog_style);
