@@ -135,14 +135,14 @@ public abstract class SPIBaseActivity extends AppCompatActivity {
                 RequestConfig config = model.getApi();
                 if (config != null) {
                     String text = null;
-                    Object object = config.getBody();
-                    if (object != null) {
-                        if (object instanceof RequestMap) {
+                    Object body = config.getBody();
+                    if (body != null) {
+                        if (body instanceof RequestMap) {
                             try {
                                 // Any failure while building the parameter text only affects the
                                 // log line. Logging still goes ahead with text left as null, and
                                 // the request is still registered.
-                                text = ((RequestMap) object).getUrlParams().toString();
+                                text = ((RequestMap) body).getUrlParams().toString();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -301,16 +301,16 @@ public abstract class SPIBaseActivity extends AppCompatActivity {
     /**
      * 判断一个字符串是否为空（null、空串或"null"）
      */
-    public boolean isNull(String obj) {
+    public boolean isNull(String text) {
         // The literal string "null" in any letter case also counts as empty.
-        return ((obj == null) || "".equals(obj) || "null".equalsIgnoreCase(obj));
+        return ((text == null) || "".equals(text) || "null".equalsIgnoreCase(text));
     }
 
     /**
      * 判断一个字符串是否不为空
      */
-    public boolean isString(String obj) {
-        return !isNull(obj);
+    public boolean isString(String text) {
+        return !isNull(text);
     }
 
     /**
@@ -466,7 +466,7 @@ public abstract class SPIBaseActivity extends AppCompatActivity {
 
                 netDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
-                    public void onCancel(DialogInterface arg0) {
+                    public void onCancel(DialogInterface dialog) {
                         onBackCancle();
                     }
 
@@ -535,7 +535,7 @@ public abstract class SPIBaseActivity extends AppCompatActivity {
 
                 netDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
-                    public void onCancel(DialogInterface arg0) {
+                    public void onCancel(DialogInterface dialog) {
                         onBackCancle();
                     }
 
@@ -580,7 +580,7 @@ public abstract class SPIBaseActivity extends AppCompatActivity {
 
                 loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
-                    public void onCancel(DialogInterface arg0) {
+                    public void onCancel(DialogInterface dialog) {
                         onBackCancle();
                     }
 
