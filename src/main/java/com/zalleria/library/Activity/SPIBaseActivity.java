@@ -396,8 +396,7 @@ public abstract class SPIBaseActivity extends AppCompatActivity {
             // Only a tap that ends outside the focused EditText hides the keyboard. A tap inside
             // it is excluded so that the user can keep typing.
             if (isAutoHideAvailable && isShouldHideInput(v, ev)) {
-                IBinder token = v.getWindowToken();
-                hideSoftInput(token);
+                hideSoftInput(v.getWindowToken());
             }
         }
         return super.dispatchTouchEvent(ev);
