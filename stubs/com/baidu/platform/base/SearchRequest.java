@@ -1,4 +1,4 @@
-// Stand-in for the Baidu search SDK's search request, the type a search sends through com.baidu.platform.base.a_2 (the SDK is not served by any registry here).
+// Stand-in for the Baidu search SDK's search request, the type a search sends through com.baidu.platform.base.a (the SDK is not served by any registry here).
 package com.baidu.platform.base;
 
 /**

@@ -18,7 +18,7 @@ import com.baidu.platform.base.SearchType;
 /**
  * 发起路线规划检索请求、获取路线规划检索结果、注册路线规划检索结果监听者
  */
-public class j extends com.baidu.platform.base.a_2 implements e {
+public class j extends com.baidu.platform.base.a implements e {
 
     /**
      * Result listener for all route searches. Null means results are dropped; a() resets it to
@@ -184,8 +184,8 @@ public class j extends com.baidu.platform.base.a_2 implements e {
      */
     @Override
     public boolean a(BikingRoutePlanOption option) {
-        // This is the package's own a_2 class, not the base class named in the extends clause.
-        a = new a_2();
+        // This is the package's own class a, not the base class named in the extends clause.
+        a = new a();
         a.a(new com.baidu.platform.base.b<BikingRouteResult>() {
             @Override
             public void a(BikingRouteResult result) {

@@ -10,7 +10,7 @@ import com.baidu.platform.base.SearchType;
 /**
  * 发起分享短串检索请求、获取分享短串结果、注册分享短串结果监听者
  */
-public class g extends com.baidu.platform.base.a_2 implements a_2 {
+public class g extends com.baidu.platform.base.a implements a {
 
     /**
      * One listener serves all three share types. Each result goes to its own callback method on

@@ -8,7 +8,7 @@ import com.baidu.platform.base.SearchType;
 /**
  * 发起地址输入联想检索请求、获取联想检索结果、注册联想检索结果监听者
  */
-public class b extends com.baidu.platform.base.a_2 implements a_2 {
+public class b extends com.baidu.platform.base.a implements a {
 
     /**
      * Named b_4 because b is the inherited handler class used in the callbacks below.

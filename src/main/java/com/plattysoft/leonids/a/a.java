@@ -7,7 +7,7 @@ import java.util.Random;
 /**
  * 随机初始化粒子的移动速度和移动角度
  */
-public class a_2 implements b{
+public class a implements b{
 
 	private float a;
 	private float b;
@@ -15,7 +15,7 @@ public class a_2 implements b{
 	private int d;
 	
 
-	public a_2(float minSpeed, float maxSpeed, int minAngle, int maxAngle){
+	public a(float minSpeed, float maxSpeed, int minAngle, int maxAngle){
 		super();
 		this.a = minSpeed;
 		this.b = maxSpeed;

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu search SDK's share-URL search interface com.baidu.platform.core.e.a_2 (the SDK is not served by any registry here).
+// Stand-in for the Baidu search SDK's share-URL search interface com.baidu.platform.core.e.a (the SDK is not served by any registry here).
 package com.baidu.platform.core.e;
 
 import com.baidu.mapapi.search.share.LocationShareURLOption;
@@ -9,7 +9,7 @@ import com.baidu.mapapi.search.share.RouteShareURLOption;
 /**
  * 分享短串检索
  */
-public interface a_2 {
+public interface a {
 
     void a();
 

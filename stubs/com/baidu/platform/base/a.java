@@ -1,4 +1,4 @@
-// Stand-in for the Baidu search SDK's search base com.baidu.platform.base.a_2 (the SDK is not served by any registry here).
+// Stand-in for the Baidu search SDK's search base com.baidu.platform.base.a (the SDK is not served by any registry here).
 package com.baidu.platform.base;
 
 import android.os.Handler;
@@ -8,7 +8,7 @@ import android.os.Looper;
  * Base of the route, share-URL and suggestion searches. A search sets a new handler in a, then
  * sends its request with a(request).
  */
-public abstract class a_2 {
+public abstract class a {
 
     /**
      * Handler of the latest search.

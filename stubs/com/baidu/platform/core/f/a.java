@@ -1,4 +1,4 @@
-// Stand-in for the Baidu search SDK's suggestion search interface com.baidu.platform.core.f.a_2 (the SDK is not served by any registry here).
+// Stand-in for the Baidu search SDK's suggestion search interface com.baidu.platform.core.f.a (the SDK is not served by any registry here).
 package com.baidu.platform.core.f;
 
 import com.baidu.mapapi.search.sug.OnGetSuggestionResultListener;
@@ -7,7 +7,7 @@ import com.baidu.mapapi.search.sug.SuggestionSearchOption;
 /**
  * 地址输入联想检索
  */
-public interface a_2 {
+public interface a {
 
     void a();
 
