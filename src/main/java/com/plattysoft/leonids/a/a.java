@@ -9,33 +9,33 @@ import java.util.Random;
  */
 public class a implements b{
 
-	private float a;
-	private float b;
-	private int c;
-	private int d;
+	private float minSpeed;
+	private float maxSpeed;
+	private int minAngle;
+	private int maxAngle;
 	
 
 	public a(float minSpeed, float maxSpeed, int minAngle, int maxAngle){
 		super();
-		this.a = minSpeed;
-		this.b = maxSpeed;
-		this.c = minAngle;
-		this.d = maxAngle;
+		this.minSpeed = minSpeed;
+		this.maxSpeed = maxSpeed;
+		this.minAngle = minAngle;
+		this.maxAngle = maxAngle;
 	}
 
 	@Override
 	public void a(Particle p, Random r){
 		int angle;
-		if (d != c){
+		if (maxAngle != minAngle){
 			// nextInt's bound is exclusive, so maxAngle itself is never chosen; e.g. 0..360 yields
 			// 0..359. A maxAngle below minAngle makes the bound negative and nextInt throws.
-			angle = r.nextInt(d - c) + c;
+			angle = r.nextInt(maxAngle - minAngle) + minAngle;
 		} else {
-			angle = c;
+			angle = minAngle;
 		}
 		//我食用的是角度
 		float angleInRadians = (float)(angle * Math.PI / 180);
-		float speed = r.nextFloat() * (b - a) + a;
+		float speed = r.nextFloat() * (maxSpeed - minSpeed) + minSpeed;
 		p.j = (float)(speed * Math.cos(angleInRadians));
 		p.k = (float)(Math.sin(angleInRadians) * speed);
 	}

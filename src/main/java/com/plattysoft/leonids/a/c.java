@@ -10,20 +10,20 @@ import java.util.Random;
 
 public class c implements b{
 
-	private float b;
-	private float a;
+	private float minRotation;
+	private float maxRotation;
 	
 	public c(float minRotation, float maxRotation){
 		super();
-		this.b = minRotation;
-		this.a = maxRotation;
+		this.minRotation = minRotation;
+		this.maxRotation = maxRotation;
 	}
 
 	@Override
 	public void a(Particle p, Random r){
 		// The value lies in [min, max), and a max below min still works, giving a value in (max,
 		// min].
-		p.d = r.nextFloat() * (a - b) + b;
+		p.d = r.nextFloat() * (maxRotation - minRotation) + minRotation;
 	}
 	
 
