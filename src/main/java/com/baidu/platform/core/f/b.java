@@ -11,16 +11,16 @@ import com.baidu.platform.base.SearchType;
 public class b extends com.baidu.platform.base.a implements a {
 
     /**
-     * Named b_4 because b is the inherited handler class used in the callbacks below.
+     * Result listener; null drops the results.
      */
-    private OnGetSuggestionResultListener b_4 = null;
+    private OnGetSuggestionResultListener listener = null;
 
     /**
      * 销毁Sug实例的方法
      */
     @Override
     public void a() {
-        b_4 = null;
+        listener = null;
     }
 
     /**
@@ -30,7 +30,7 @@ public class b extends com.baidu.platform.base.a implements a {
      */
     @Override
     public void a(OnGetSuggestionResultListener listener) {
-        this.b_4 = listener;
+        this.listener = listener;
     }
 
     /**
@@ -48,8 +48,8 @@ public class b extends com.baidu.platform.base.a implements a {
             @Override
             public void a(SuggestionResult result) {
                 // Drops the result if the listener was cleared or never set.
-                if (b.this.b_4 != null)
-                    b.this.b_4.onGetSuggestionResult(result);
+                if (b.this.listener != null)
+                    b.this.listener.onGetSuggestionResult(result);
             }
 
         });
