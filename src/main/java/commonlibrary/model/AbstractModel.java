@@ -119,7 +119,7 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
                         }
                     }
 
-                    Log.d("bj_url", "  >> [" + api.getCacheTime() + "] " + api.getUrl() + " " + param);
+                    Log.d("bj_url", "  >> [" + api.getRequestCode() + "] " + api.getUrl() + " " + param);
 
                 }
             }

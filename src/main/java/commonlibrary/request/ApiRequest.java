@@ -15,15 +15,15 @@ public abstract class ApiRequest implements RequestConfig<Object> {
     protected String path;
     protected Object body;
     protected boolean cacheEnabled = true;
-    protected int cacheTime;
-    protected int priority = 1;
+    protected int requestCode;
+    protected int method = 1;
 
-    public ApiRequest(String path, Object body, boolean cacheEnabled, int priority, int cacheTime) {
+    public ApiRequest(String path, Object body, boolean cacheEnabled, int method, int requestCode) {
         this.path = path;
         this.body = body;
         this.cacheEnabled = cacheEnabled;
-        this.priority = priority;
-        this.cacheTime=cacheTime;
+        this.method = method;
+        this.requestCode=requestCode;
     }
 
     @Override
@@ -55,13 +55,13 @@ public abstract class ApiRequest implements RequestConfig<Object> {
     }
 
     @Override
-    public int getCacheTime() {
-        return cacheTime;
+    public int getRequestCode() {
+        return requestCode;
     }
 
     @Override
-    public int getPriority() {
-        return priority;
+    public int getMethod() {
+        return method;
     }
 
     @Override

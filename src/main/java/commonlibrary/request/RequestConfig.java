@@ -1,7 +1,7 @@
 package commonlibrary.request;
 
 /**
- * Contract a request exposes to the network layer: URL, cache settings, priority and body.
+ * Contract a request exposes to the network layer: URL, cache flag, request code, method and body.
  */
 public interface RequestConfig<Param> {
 
@@ -9,9 +9,9 @@ public interface RequestConfig<Param> {
 
     public abstract boolean isCacheEnabled();
 
-    public abstract int getCacheTime();
+    public abstract int getRequestCode();
 
-    public abstract int getPriority();
+    public abstract int getMethod();
 
     public Param getBody();
 }

@@ -55,8 +55,8 @@ public class RequestManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            loadController = sendRequest(requestModel.getRequestType(), interfaceApi.getPriority(), interfaceApi.getUrl(), interfaceApi.getBody(),
-                    null, new RequestListenerHolder(requestModel), interfaceApi.isCacheEnabled(), timeouts, RETRY_TIMES, interfaceApi.getCacheTime());
+            loadController = sendRequest(requestModel.getRequestType(), interfaceApi.getMethod(), interfaceApi.getUrl(), interfaceApi.getBody(),
+                    null, new RequestListenerHolder(requestModel), interfaceApi.isCacheEnabled(), timeouts, RETRY_TIMES, interfaceApi.getRequestCode());
         } else {
             VolleyLog.d(TAG, "InterfaceApi is null");
         }

@@ -150,7 +150,7 @@ public abstract class SPIBaseActivity extends AppCompatActivity {
                             }
                         }
                     }
-                    Log.d("bj_url", "  >> [" + (config.getPriority()) + "] " + (config.getUrl()) + " " + text);
+                    Log.d("bj_url", "  >> [" + (config.getMethod()) + "] " + (config.getUrl()) + " " + text);
                 }
             }
             RequestManager.getInstance().setModel(model);
