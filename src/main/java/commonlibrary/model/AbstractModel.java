@@ -218,7 +218,7 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    response.getError(e.toString(), url, requestCode);
+                    response.setError(e.toString(), url, requestCode);
                     EventBus.getDefault().post(response);
                 }
 
@@ -249,7 +249,7 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
 
             } else {
                 // An empty body records the error but neither posts it nor calls the listener.
-                response.getError("数据为空", url, requestCode);
+                response.setError("数据为空", url, requestCode);
             }
 
         } else {
@@ -294,7 +294,7 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
         if (response != null) {
             response.setRequester(requester);
 
-            response.getError(failTips, url, requestCode);
+            response.setError(failTips, url, requestCode);
             EventBus.getDefault().post(response);
         }
 

@@ -62,9 +62,9 @@ public abstract class ResponseParser<Data> implements DataParser {
     }
 
     /**
-     * Despite its name this stores all three error fields, replacing earlier values.
+     * Stores all three error fields, replacing earlier values.
      */
-    public void getError(String actionErrorMsg,String actionErrorUrl,int actionErrorActionId){
+    public void setError(String actionErrorMsg,String actionErrorUrl,int actionErrorActionId){
         errorMsg = actionErrorMsg;
         errorUrl = actionErrorUrl;
         errorActionId = actionErrorActionId;
@@ -87,14 +87,14 @@ public abstract class ResponseParser<Data> implements DataParser {
     public Object getBean(String data, Class classData) {
         // Null is returned for empty or null text and for any parse failure, so callers must check
         // before use.
-        Object obj = null;
+        Object bean = null;
         if (!TextUtils.isEmpty(data)) {
             try {
-                obj = JSON.parseObject(data,classData);
+                bean = JSON.parseObject(data,classData);
             } catch (Exception e) {
 
             }
         }
-        return obj;
+        return bean;
     }
 }
