@@ -109,11 +109,11 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
                 // getApi calls the subclass getUrl while this constructor is still running.
                 RequestConfig api = getApi();
                 if (api != null) {
-                    Object obj = api.getBody();
+                    Object body = api.getBody();
                     String param = null;
-                    if (obj != null && obj instanceof RequestMap) {
+                    if (body != null && body instanceof RequestMap) {
                         try {
-                            param = ((RequestMap) obj).getUrlParams().toString();
+                            param = ((RequestMap) body).getUrlParams().toString();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -137,7 +137,7 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
                 }
             }
             // Posted from the constructor, so subclass field initializers have not run yet.
-            postModel2();
+            postModel();
         }
     }
 
@@ -193,7 +193,7 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
             response.setRequester(requester);
 
             if (!TextUtils.isEmpty(result)) {
-                String string = "";
+                String code = "";
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     ResultBean res = new ResultBean();
@@ -203,7 +203,7 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
                     // the field is absent.
                     if (jsonObject.has("code")) {
                         res.setCode(jsonObject.getString("code"));
-                        string = jsonObject.getString("code");
+                        code = jsonObject.getString("code");
                     }
 
                     if (jsonObject.has("message")) {
@@ -228,7 +228,7 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
                 if (data != null) {
 
                     // Code 70000 clears the user data instead of delivering it to the listener.
-                    if (string.equals("70000")) {
+                    if (code.equals("70000")) {
                         //清除用户数据 1 内存中的 2 本地保存的
                         BaseApplication.getInstance().userInfo = null;
                         // Runs on a background thread, so the blocking commit does not hold up the
@@ -236,7 +236,7 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                SharedPreferences userData = BaseApplication.getInstance().getSharedPreferences("user_data", 0);
+                                SharedPreferences userData = BaseApplication.getInstance().getSharedPreferences("user_data", Context.MODE_PRIVATE);
                                 userData.edit().clear().commit();//同步提交
                             }
                         }).start();
@@ -301,7 +301,7 @@ public abstract class AbstractModel<Res extends ResponseParser> implements Reque
     }
 
 
-    public void postModel2() {
+    public void postModel() {
         EventBus.getDefault().postModel(this);
     }
 
