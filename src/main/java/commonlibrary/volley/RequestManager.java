@@ -118,10 +118,8 @@ public class RequestManager {
 
     public LoadController request(int method, String url, Object postBody, Map<String, String> headers, RequestListener listener,
                                   boolean cacheEnabled, int timeouts, int maxRetryTimes, int action) {
-        LoadController loadController;
-        loadController = sendRequest(REQUEST.STRING, method, url, postBody, headers,
+        return sendRequest(REQUEST.STRING, method, url, postBody, headers,
                 new RequestListenerHolder(listener), cacheEnabled, timeouts, maxRetryTimes, action);
-        return loadController;
     }
 
     /**

@@ -93,8 +93,8 @@ public class RequestMap {
     public interface ProgressListener {
         /**
          * @param num 已写出的字节数
-         * @param totalFund 总字节数
+         * @param total 总字节数
          */
-        void transferred(long num, int totalFund);
+        void transferred(long num, int total);
     }
 }

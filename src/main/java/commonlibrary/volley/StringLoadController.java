@@ -18,8 +18,7 @@ public class StringLoadController extends AbsLoadController {
 
     @Override
     public void onResponse(Object response) {
-        String txt = (String) response;
-        mOnLoadListener.onSuccess(txt, getOriginUrl(), mAction);
+        mOnLoadListener.onSuccess((String) response, getOriginUrl(), mAction);
     }
 
     @Override

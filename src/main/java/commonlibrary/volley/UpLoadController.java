@@ -19,14 +19,13 @@ public class UpLoadController extends AbsLoadController {
         // Responses of any other type are dropped with no callback.
         if (response instanceof NetworkResponse)
         {
-            NetworkResponse response1=(NetworkResponse) response;
-            mOnLoadListener.onSuccess(response1.data, response1.headers, getOriginUrl(), mAction);
+            NetworkResponse networkResponse=(NetworkResponse) response;
+            mOnLoadListener.onSuccess(networkResponse.data, networkResponse.headers, getOriginUrl(), mAction);
         }
         else if(response instanceof String)
         {
-            String txt=(String) response;
             // Text is turned into bytes in the platform default charset, with null headers.
-            mOnLoadListener.onSuccess(txt.getBytes(), null, getOriginUrl(), mAction);
+            mOnLoadListener.onSuccess(((String) response).getBytes(), null, getOriginUrl(), mAction);
         }
 
     }

@@ -126,10 +126,10 @@ public class UploaderRequest extends Request<NetworkResponse> implements Request
     }
 
     @Override
-    public void transferred(long num, int totalFund) {
+    public void transferred(long num, int total) {
         if (loadListener != null) {
-            // Passes totalFund first and num second, the reverse of this method's order.
-            loadListener.onLoading(totalFund, num);
+            // Passes total first and num second, the reverse of this method's order.
+            loadListener.onLoading(total, num);
         }
     }
 }
