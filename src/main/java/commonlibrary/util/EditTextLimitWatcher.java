@@ -93,7 +93,7 @@ public class EditTextLimitWatcher implements TextWatcher {
 	 * 得到字符长度：无论汉字还是字母，均为一个字
 	 */
 	private long countChars(CharSequence source) {
-		return (long) (source.length());
+		return source.length();
 	}
 
 	/**
@@ -120,9 +120,9 @@ public class EditTextLimitWatcher implements TextWatcher {
 
 	public interface LimitListener {
 
-		public void onLimitExceeded(EditText editText, Object obj);
+		public void onLimitExceeded(EditText editText, Object tag);
 
-		public void onLimitChecked(EditText editText, Object obj);
+		public void onLimitChecked(EditText editText, Object tag);
 
 	}
 
