@@ -13,9 +13,6 @@ import java.util.regex.Pattern;
 
 public class CommonUtils {
 
-	/**
-	 * Unused in the shown code.
-	 */
 	private static String directoryCache = null;
 
 	public static final String VIDEO_DIR = StoragePaths.ROOT_DIR + File.separator + "video";

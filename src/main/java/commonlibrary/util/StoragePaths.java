@@ -23,9 +23,6 @@ public class StoragePaths {
 	/**  安装包 缓存存放 目录 **/
 	public static final String INSTALL_DIR = ROOT_DIR + File.separator + "install";
 
-	/**
-	 * Unused in the shown code.
-	 */
 	private final static AtomicInteger counter = new AtomicInteger(1);
 
 	/**
