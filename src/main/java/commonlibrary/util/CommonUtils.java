@@ -13,9 +13,6 @@ import java.util.regex.Pattern;
 
 public class CommonUtils {
 
-	/**
-	 * Unused in the shown code.
-	 */
 	private static String directoryCache = null;
 
 	public static final String VIDEO_DIR = StoragePaths.ROOT_DIR + File.separator + "video";
@@ -148,8 +145,7 @@ public class CommonUtils {
 	public static int getScreenWidth(Context context) {
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		// Deprecated Display width in pixels; may exclude system decorations.
-		int width = wm.getDefaultDisplay().getWidth();
-		return width;
+		return wm.getDefaultDisplay().getWidth();
 	}
 
 }

@@ -55,8 +55,8 @@ public class RequestManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            loadController = sendRequest(requestModel.getRequestType(), interfaceApi.getPriority(), interfaceApi.getUrl(), interfaceApi.getBody(),
-                    null, new RequestListenerHolder(requestModel), interfaceApi.isCacheEnabled(), timeouts, RETRY_TIMES, interfaceApi.getCacheTime());
+            loadController = sendRequest(requestModel.getRequestType(), interfaceApi.getMethod(), interfaceApi.getUrl(), interfaceApi.getBody(),
+                    null, new RequestListenerHolder(requestModel), interfaceApi.isCacheEnabled(), timeouts, RETRY_TIMES, interfaceApi.getRequestCode());
         } else {
             VolleyLog.d(TAG, "InterfaceApi is null");
         }
@@ -118,10 +118,8 @@ public class RequestManager {
 
     public LoadController request(int method, String url, Object postBody, Map<String, String> headers, RequestListener listener,
                                   boolean cacheEnabled, int timeouts, int maxRetryTimes, int action) {
-        LoadController loadController;
-        loadController = sendRequest(REQUEST.STRING, method, url, postBody, headers,
+        return sendRequest(REQUEST.STRING, method, url, postBody, headers,
                 new RequestListenerHolder(listener), cacheEnabled, timeouts, maxRetryTimes, action);
-        return loadController;
     }
 
     /**
