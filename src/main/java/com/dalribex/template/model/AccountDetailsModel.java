@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class AccountDetailsModel extends AbstractStrPostModel{
 
-    public AccountDetailsModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public AccountDetailsModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

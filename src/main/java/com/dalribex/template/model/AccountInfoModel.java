@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class AccountInfoModel extends AbstractStrPostModel {
 
-    public AccountInfoModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public AccountInfoModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

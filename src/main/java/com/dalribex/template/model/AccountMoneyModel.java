@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class AccountMoneyModel extends AbstractStrPostModel {
 
-    public AccountMoneyModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public AccountMoneyModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

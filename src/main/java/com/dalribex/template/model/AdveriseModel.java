@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class AdveriseModel extends AbstractStrPostModel {
 
-    public AdveriseModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public AdveriseModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -10,8 +10,8 @@ import commonlibrary.network.ResponseParser;
  * Posts an invoice request and parses the reply into the shared StatusBean.
  */
 public class ApplyInvoiceModel extends AbstractStrPostModel {
-    public ApplyInvoiceModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public ApplyInvoiceModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -7,7 +7,7 @@ import commonlibrary.network.ResponseParser;
 
 /**
  * Reads the remaining invoice amount. The protected no-arg constructor passes a null listener,
- * null request and tag 0.
+ * null params and request code 0.
  */
 public class ApplyMoneyCountModel extends AbstractStrPostModel {
 

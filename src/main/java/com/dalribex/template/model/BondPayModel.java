@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class BondPayModel extends AbstractStrPostModel {
 
-    public BondPayModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public BondPayModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

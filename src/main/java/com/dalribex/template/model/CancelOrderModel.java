@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class CancelOrderModel extends AbstractStrPostModel {
 
-    public CancelOrderModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public CancelOrderModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
 public class CancleMemberModel extends AbstractStrPostModel {
 
 
-    public CancleMemberModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public CancleMemberModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

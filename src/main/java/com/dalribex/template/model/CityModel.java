@@ -6,7 +6,7 @@ import commonlibrary.model.AbstractStrPostModel;
 import commonlibrary.network.ResponseParser;
 
 /**
- * Fetches all cities. The protected constructor passes no listener or request, and tag 0.
+ * Fetches all cities. The protected constructor passes no listener or params, and request code 0.
  */
 public class CityModel extends AbstractStrPostModel {
 

@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class ControlOrderCarModel extends AbstractStrPostModel {
 
-    public ControlOrderCarModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public ControlOrderCarModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

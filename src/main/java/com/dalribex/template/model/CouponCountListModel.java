@@ -10,8 +10,8 @@ import commonlibrary.network.ResponseParser;
  * Posts to the coupon list path and parses the reply into CouponListBean.
  */
 public class CouponCountListModel extends AbstractStrPostModel {
-    public CouponCountListModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public CouponCountListModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -6,7 +6,8 @@ import commonlibrary.model.AbstractStrPostModel;
 import commonlibrary.network.ResponseParser;
 
 /**
- * Fetches the coupon count. The protected constructor passes no listener or request, and tag 0.
+ * Fetches the coupon count. The protected constructor passes no listener or params, and request
+ * code 0.
  */
 public class CouponCountModel extends AbstractStrPostModel {
 

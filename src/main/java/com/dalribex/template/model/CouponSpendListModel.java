@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
 public class CouponSpendListModel extends AbstractStrPostModel {
 
 
-    public CouponSpendListModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public CouponSpendListModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

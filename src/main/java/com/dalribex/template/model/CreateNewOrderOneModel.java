@@ -7,7 +7,7 @@ import commonlibrary.network.ResponseParser;
 
 /**
  * Unlike the other models, this path has no leading slash. The protected constructor passes null
- * listener and request, and tag 0.
+ * listener and params, and request code 0.
  */
 public class CreateNewOrderOneModel extends AbstractStrPostModel {
 

@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class CreateNewOrderTwoModel extends AbstractStrPostModel {
 
-    public CreateNewOrderTwoModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public CreateNewOrderTwoModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

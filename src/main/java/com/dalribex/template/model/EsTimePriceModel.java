@@ -6,8 +6,8 @@ import commonlibrary.model.AbstractStrPostModel;
 import commonlibrary.network.ResponseParser;
 
 /**
- * Requests an estimated price. The protected constructor passes null listener and request, and tag
- * 0.
+ * Requests an estimated price. The protected constructor passes null listener and params, and
+ * request code 0.
  */
 public class EsTimePriceModel extends AbstractStrPostModel {
 

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
 public class EventalSetMoneyModel extends AbstractStrPostModel {
 
 
-    public EventalSetMoneyModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public EventalSetMoneyModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

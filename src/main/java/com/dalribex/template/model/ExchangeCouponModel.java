@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class ExchangeCouponModel extends AbstractStrPostModel {
 
-    public ExchangeCouponModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public ExchangeCouponModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

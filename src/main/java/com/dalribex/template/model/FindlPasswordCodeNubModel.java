@@ -20,8 +20,8 @@ public class FindlPasswordCodeNubModel extends AbstractStrPostModel {
     }
 
 
-    public FindlPasswordCodeNubModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public FindlPasswordCodeNubModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class FindlPasswordModel extends AbstractStrPostModel {
     }
 
     /**
-     * Protected, so only subclasses or this package can create it; it passes no listener, no flag
-     * and load type 0.
+     * Protected, so only subclasses or this package can create it; it passes no listener, no params
+     * and request code 0.
      */
     protected FindlPasswordModel() {
         super(null, null, 0);

@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class GetCanCarListModel extends AbstractStrPostModel {
 
-    public GetCanCarListModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public GetCanCarListModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  * listeners must cast to that type.
  */
 public class GetCityCarInfoModel extends AbstractStrPostModel {
-    public GetCityCarInfoModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public GetCityCarInfoModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     private class GetCityCarInfoParser extends ResponseParser {

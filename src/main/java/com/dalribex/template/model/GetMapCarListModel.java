@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class GetMapCarListModel extends AbstractStrPostModel {
 
-    public GetMapCarListModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public GetMapCarListModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
 

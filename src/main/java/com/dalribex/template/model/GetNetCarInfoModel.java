@@ -29,7 +29,7 @@ public class GetNetCarInfoModel extends AbstractStrPostModel {
 
     /**
      * Protected: reachable only from subclasses or this package, and it passes a null listener, a
-     * null flag and load type 0.
+     * null params and request code 0.
      */
     protected GetNetCarInfoModel() {
         super(null, null, 0);

@@ -31,7 +31,7 @@ public class GetPayValueModel extends AbstractStrPostModel {
 	}
 
 	/**
-	 * Passes a null listener, a null flag and load type 0.
+	 * Passes a null listener, null params and request code 0.
 	 */
 	protected GetPayValueModel() {
 		super(null, null, 0);

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class GetRecomondCarListModel extends AbstractStrPostModel {
 
-    public GetRecomondCarListModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public GetRecomondCarListModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -10,8 +10,8 @@ import commonlibrary.network.ResponseParser;
  * POST model that asks the server for client version data; the reply becomes a GetVersionBean.
  */
 public class GetVersionModel extends AbstractStrPostModel {
-    public GetVersionModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public GetVersionModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -10,8 +10,8 @@ import commonlibrary.network.ResponseParser;
  * POST model resolving a city from GPS data; the reply is parsed into a GpsCityBean.
  */
 public class GpsModel extends AbstractStrPostModel {
-    public GpsModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public GpsModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class InvoiceFirstListModel extends AbstractStrPostModel {
 
-    public InvoiceFirstListModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public InvoiceFirstListModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class InvoiceListModel extends AbstractStrPostModel {
 
-    public InvoiceListModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public InvoiceListModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class IsCompanyModel extends AbstractStrPostModel {
 
-    public IsCompanyModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public IsCompanyModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  * RegisterModel produces.
  */
 public class LoginModel extends AbstractStrPostModel {
-    public LoginModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public LoginModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

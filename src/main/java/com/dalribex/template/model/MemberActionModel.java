@@ -30,7 +30,7 @@ public class MemberActionModel extends AbstractStrPostModel {
 
 
     /**
-     * Protected: passes a null listener, a null flag and load type 0.
+     * Protected: passes a null listener, null params and request code 0.
      */
     protected MemberActionModel() {
         super(null, null, 0);

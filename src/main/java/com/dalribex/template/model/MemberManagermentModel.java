@@ -19,8 +19,8 @@ public class MemberManagermentModel extends AbstractStrPostModel {
         }
     }
 
-    public MemberManagermentModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public MemberManagermentModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class MemberPayModel extends AbstractStrPostModel {
 
-    public MemberPayModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public MemberPayModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

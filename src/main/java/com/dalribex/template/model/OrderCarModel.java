@@ -29,7 +29,7 @@ public class OrderCarModel extends AbstractStrPostModel {
 
 
     /**
-     * Protected: passes a null listener, a null flag and load type 0.
+     * Protected: passes a null listener, null params and request code 0.
      */
     protected OrderCarModel() {
         super(null, null, 0);

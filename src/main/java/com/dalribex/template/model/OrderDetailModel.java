@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  * same path but parses into a different bean.
  */
 public class OrderDetailModel extends AbstractStrPostModel {
-    public OrderDetailModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public OrderDetailModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

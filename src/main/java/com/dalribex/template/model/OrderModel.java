@@ -10,8 +10,8 @@ import commonlibrary.network.ResponseParser;
  * POST model for the order list; each reply is parsed into an OrderBean.
  */
 public class OrderModel extends AbstractStrPostModel {
-    public OrderModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public OrderModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

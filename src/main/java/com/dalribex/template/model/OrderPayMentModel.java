@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class OrderPayMentModel extends AbstractStrPostModel {
 
-    public OrderPayMentModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public OrderPayMentModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class OrderPaySuccessCallBackModel extends AbstractStrPostModel {
 
 
     /**
-     * Passes a null listener, a null flag and load type 0.
+     * Passes a null listener, null params and request code 0.
      */
     protected OrderPaySuccessCallBackModel() {
         super(null, null, 0);

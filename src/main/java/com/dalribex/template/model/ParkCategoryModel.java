@@ -28,7 +28,7 @@ public class ParkCategoryModel extends AbstractStrPostModel {
     }
 
     /**
-     * Protected: passes a null listener, a null flag and load type 0.
+     * Protected: passes a null listener, null params and request code 0.
      */
     protected ParkCategoryModel() {
         super(null, null, 0);

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class PayCompanyModel extends AbstractStrPostModel {
 
-    public PayCompanyModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public PayCompanyModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class PriceDetailModel extends AbstractStrPostModel {
 
-    public PriceDetailModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public PriceDetailModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  * yields, so both responses can be handled alike.
  */
 public class RegisterModel extends AbstractStrPostModel {
-    public RegisterModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public RegisterModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

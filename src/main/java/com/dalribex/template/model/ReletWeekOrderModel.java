@@ -10,8 +10,8 @@ import commonlibrary.network.ResponseParser;
  * POST model for renewing a weekly order; replies are parsed into a ReletWeekOrderBean.
  */
 public class ReletWeekOrderModel extends AbstractStrPostModel {
-    public ReletWeekOrderModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public ReletWeekOrderModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

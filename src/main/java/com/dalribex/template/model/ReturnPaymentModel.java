@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  * parsed into a ReturnPaymentBean.
  */
 public class ReturnPaymentModel extends AbstractStrPostModel {
-    public ReturnPaymentModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public ReturnPaymentModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class ReviewModel extends AbstractStrPostModel {
 
-    public ReviewModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public ReviewModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class SavePhotoModel extends AbstractStrPostModel {
 
-    public SavePhotoModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public SavePhotoModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

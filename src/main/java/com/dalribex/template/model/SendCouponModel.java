@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  * fields reach listeners.
  */
 public class SendCouponModel extends AbstractStrPostModel {
-    public SendCouponModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public SendCouponModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

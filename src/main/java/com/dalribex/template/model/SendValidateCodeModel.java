@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class SendValidateCodeModel extends AbstractStrPostModel {
 
-    public SendValidateCodeModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public SendValidateCodeModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class SetCustomerGuideModel extends AbstractStrPostModel {
 
-    public SetCustomerGuideModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public SetCustomerGuideModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class SetOrderDetailNewModel extends AbstractStrPostModel {
 
-    public SetOrderDetailNewModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public SetOrderDetailNewModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class SetSelectOrderReviewModel extends AbstractStrPostModel{
         return "/order/selectOrderReview";
     }
 
-    public SetSelectOrderReviewModel(NetDataListener receiver, Object tag, int viewId) {
-        super(receiver, tag, viewId);
+    public SetSelectOrderReviewModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class SetUseCouponAccountModel extends AbstractStrPostModel{
         return "/order/anountRemoveCoupon";
     }
 
-    public SetUseCouponAccountModel(NetDataListener receiver, Object tag, int viewId) {
-        super(receiver, tag, viewId);
+    public SetUseCouponAccountModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

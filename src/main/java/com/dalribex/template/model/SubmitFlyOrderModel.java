@@ -15,8 +15,8 @@ public class SubmitFlyOrderModel extends AbstractStrPostModel {
     }
 
     /**
-     * This constructor is protected and passes no listener, tag or viewId, so only subclasses or
-     * same-package code can build it.
+     * This constructor is protected and passes no listener, params or request code, so only
+     * subclasses or same-package code can build it.
      */
     protected SubmitFlyOrderModel() {
         super(null, null, 0);

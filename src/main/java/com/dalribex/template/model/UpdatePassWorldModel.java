@@ -16,11 +16,11 @@ public class UpdatePassWorldModel extends AbstractStrPostModel {
     }
 
     /**
-     * The receiver gets the parsed bean back, and viewId tells it which request the reply belongs
-     * to.
+     * The listener gets the parsed bean back, and requestCode tells it which request the reply
+     * belongs to.
      */
-    public UpdatePassWorldModel(NetDataListener receiver, Object tag, int viewId) {
-        super(receiver, tag, viewId);
+    public UpdatePassWorldModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -17,10 +17,10 @@ public class UploadImageModel extends AbstractUpLoaderPostModel {
     }
 
     /**
-     * The second argument is passed to the base class as the tag.
+     * The params are passed to the base class as the upload body.
      */
-    public UploadImageModel(NetDataListener netDataListener, Object entiy, int viewId) {
-        super(netDataListener, entiy, viewId);
+    public UploadImageModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -16,10 +16,10 @@ public class UserInfoTokenModel extends AbstractStrPostModel {
     }
 
     /**
-     * The viewId comes back in loadNetData so the listener can route the result.
+     * The requestCode comes back in loadNetData so the listener can route the result.
      */
-    public UserInfoTokenModel(NetDataListener receiver, Object tag, int viewId) {
-        super(receiver, tag, viewId);
+    public UserInfoTokenModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

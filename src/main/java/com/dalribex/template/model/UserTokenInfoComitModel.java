@@ -16,10 +16,11 @@ public class UserTokenInfoComitModel extends AbstractStrPostModel {
     }
 
     /**
-     * Same receiver, tag and viewId contract as UserInfoTokenModel, which reads the same data.
+     * Same listener, params and requestCode contract as UserInfoTokenModel, which reads the same
+     * data.
      */
-    public UserTokenInfoComitModel(NetDataListener receiver, Object tag, int viewId) {
-        super(receiver, tag, viewId);
+    public UserTokenInfoComitModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -17,10 +17,10 @@ public class WebsiteDelListModel extends AbstractStrPostModel {
     }
 
     /**
-     * The receiver gets the parsed detail bean, matched to the caller by viewId.
+     * The listener gets the parsed detail bean, matched to the caller by requestCode.
      */
-    public WebsiteDelListModel(NetDataListener receiver, Object tag, int viewId) {
-        super(receiver, tag, viewId);
+    public WebsiteDelListModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

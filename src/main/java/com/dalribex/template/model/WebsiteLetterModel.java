@@ -16,10 +16,10 @@ public class WebsiteLetterModel extends AbstractStrPostModel {
     }
 
     /**
-     * The viewId passed here is what the listener checks in loadNetData.
+     * The requestCode passed here is what the listener checks in loadNetData.
      */
-    public WebsiteLetterModel(NetDataListener receiver, Object tag, int viewId) {
-        super(receiver, tag, viewId);
+    public WebsiteLetterModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -17,10 +17,10 @@ public class WebsiteReadListModel extends AbstractStrPostModel {
     }
 
     /**
-     * The receiver gets the bean back, told apart from other calls by viewId.
+     * The listener gets the bean back, told apart from other calls by requestCode.
      */
-    public WebsiteReadListModel(NetDataListener receiver, Object tag, int viewId) {
-        super(receiver, tag, viewId);
+    public WebsiteReadListModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
