@@ -27,8 +27,8 @@ public class AccountDetailsModel extends AbstractStrPostModel{
 
     private class BillDetailParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, AccountDtails2Bean.class);
+        public Object parserData(String result) {
+            return getBean(result, AccountDtails2Bean.class);
         }
     }
 

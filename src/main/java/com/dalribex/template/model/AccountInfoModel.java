@@ -28,8 +28,8 @@ public class AccountInfoModel extends AbstractStrPostModel {
 
     private class RechargeParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, RechargeBean.class);
+        public Object parserData(String result) {
+            return getBean(result, RechargeBean.class);
         }
     }
 }

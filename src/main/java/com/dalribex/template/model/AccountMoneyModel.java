@@ -28,8 +28,8 @@ public class AccountMoneyModel extends AbstractStrPostModel {
 
     private class AccountDetailsParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, AccountDetailsBean.class);
+        public Object parserData(String result) {
+            return getBean(result, AccountDetailsBean.class);
         }
     }
 }

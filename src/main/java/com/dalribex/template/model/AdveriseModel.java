@@ -28,8 +28,8 @@ public class AdveriseModel extends AbstractStrPostModel {
 
     private class AdvertiseParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, AdveriseBean.class);
+        public Object parserData(String result) {
+            return getBean(result, AdveriseBean.class);
         }
     }
 }

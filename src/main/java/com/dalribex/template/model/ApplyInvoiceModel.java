@@ -26,8 +26,8 @@ public class ApplyInvoiceModel extends AbstractStrPostModel {
 
     private class InvoiceStatusParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, StatusBean.class);
+        public Object parserData(String result) {
+            return getBean(result, StatusBean.class);
         }
     }
 }

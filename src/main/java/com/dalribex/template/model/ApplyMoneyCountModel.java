@@ -28,8 +28,8 @@ public class ApplyMoneyCountModel extends AbstractStrPostModel {
 
     private class ApplyMoneyCountParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, ApplayMoneyCountBean.class);
+        public Object parserData(String result) {
+            return getBean(result, ApplayMoneyCountBean.class);
         }
     }
 }

@@ -29,8 +29,8 @@ public class BondPayModel extends AbstractStrPostModel {
 
     private class OrderPaymentParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, OrderPayMentBean.class);
+        public Object parserData(String result) {
+            return getBean(result, OrderPayMentBean.class);
         }
     }
 }

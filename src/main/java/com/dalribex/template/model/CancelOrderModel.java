@@ -28,8 +28,8 @@ public class CancelOrderModel extends AbstractStrPostModel {
 
     private class CancelOrderParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, CancelOrderBean.class);
+        public Object parserData(String result) {
+            return getBean(result, CancelOrderBean.class);
         }
     }
 }

@@ -28,8 +28,8 @@ public class CancleMemberModel extends AbstractStrPostModel {
 
     private class MemberCancelStatusParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, StatusBean.class);
+        public Object parserData(String result) {
+            return getBean(result, StatusBean.class);
         }
     }
 }

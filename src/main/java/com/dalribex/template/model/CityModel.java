@@ -27,8 +27,8 @@ public class CityModel extends AbstractStrPostModel {
 
     private class CityParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, CityBean.class);
+        public Object parserData(String result) {
+            return getBean(result, CityBean.class);
         }
     }
 }

@@ -27,8 +27,8 @@ public class ControlOrderCarModel extends AbstractStrPostModel {
 
     private class ControlOrderCarParser extends ResponseParser{
         @Override
-        public Object parserData(String t) {
-            return getBean(t, ControlOrderCarBean.class);
+        public Object parserData(String result) {
+            return getBean(result, ControlOrderCarBean.class);
         }
     }
 }

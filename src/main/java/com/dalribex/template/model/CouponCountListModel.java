@@ -27,8 +27,8 @@ public class CouponCountListModel extends AbstractStrPostModel {
 
     private class CouponListParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, CouponListBean.class);
+        public Object parserData(String result) {
+            return getBean(result, CouponListBean.class);
         }
     }
 }

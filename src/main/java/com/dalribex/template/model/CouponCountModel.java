@@ -29,8 +29,8 @@ public class CouponCountModel extends AbstractStrPostModel {
 
     private class CouponCountParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, CouponCountBean.class);
+        public Object parserData(String result) {
+            return getBean(result, CouponCountBean.class);
         }
     }
 }

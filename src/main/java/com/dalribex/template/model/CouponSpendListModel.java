@@ -28,8 +28,8 @@ public class CouponSpendListModel extends AbstractStrPostModel {
 
     private class CouponSpendListParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, CouponSpendListBean.class);
+        public Object parserData(String result) {
+            return getBean(result, CouponSpendListBean.class);
         }
     }
 

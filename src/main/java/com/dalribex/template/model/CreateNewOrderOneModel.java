@@ -28,8 +28,8 @@ public class CreateNewOrderOneModel extends AbstractStrPostModel {
 
     private class CreateOrderOneParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, CreateNewOrderOneBean.class);
+        public Object parserData(String result) {
+            return getBean(result, CreateNewOrderOneBean.class);
         }
     }
 }

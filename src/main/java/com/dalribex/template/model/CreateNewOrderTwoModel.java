@@ -28,8 +28,8 @@ public class CreateNewOrderTwoModel extends AbstractStrPostModel {
 
     private class CreateOrderTwoParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, CreateNewOrderTwoBean.class);
+        public Object parserData(String result) {
+            return getBean(result, CreateNewOrderTwoBean.class);
         }
     }
 }

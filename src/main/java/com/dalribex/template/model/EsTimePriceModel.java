@@ -27,8 +27,8 @@ public class EsTimePriceModel extends AbstractStrPostModel {
 
     private class EsTimePriceParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, EsTimePriceBean.class);
+        public Object parserData(String result) {
+            return getBean(result, EsTimePriceBean.class);
         }
     }
 }

@@ -28,8 +28,8 @@ public class EventalSetMoneyModel extends AbstractStrPostModel {
 
     private class EventalSetMoneyParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, OrderPayMentBean.class);
+        public Object parserData(String result) {
+            return getBean(result, OrderPayMentBean.class);
         }
     }
 

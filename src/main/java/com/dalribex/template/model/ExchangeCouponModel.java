@@ -27,8 +27,8 @@ public class ExchangeCouponModel extends AbstractStrPostModel {
 
     private class CouponStatusParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, CouponStatusBean.class);
+        public Object parserData(String result) {
+            return getBean(result, CouponStatusBean.class);
         }
     }
 }

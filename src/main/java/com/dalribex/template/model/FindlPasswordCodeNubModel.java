@@ -14,8 +14,8 @@ public class FindlPasswordCodeNubModel extends AbstractStrPostModel {
     private class FindlPasswordCodeNubParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, StatusBean.class);
+        public Object parserData(String result) {
+            return getBean(result, StatusBean.class);
         }
     }
 

@@ -12,8 +12,8 @@ public class FindlPasswordModel extends AbstractStrPostModel {
     private class FindlPasswordParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, StatusBean.class);
+        public Object parserData(String result) {
+            return getBean(result, StatusBean.class);
         }
     }
 

@@ -29,8 +29,8 @@ public class GetCanCarListModel extends AbstractStrPostModel {
     private class GetCanCarListParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, GetCanCarListBean.class);
+        public Object parserData(String result) {
+            return getBean(result, GetCanCarListBean.class);
         }
     }
 

@@ -18,8 +18,8 @@ public class GetCityCarInfoModel extends AbstractStrPostModel {
     private class GetCityCarInfoParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, GetCityCarInfoParBean.class);
+        public Object parserData(String result) {
+            return getBean(result, GetCityCarInfoParBean.class);
         }
     }
 

@@ -31,8 +31,8 @@ public class GetMapCarListModel extends AbstractStrPostModel {
     private class GetMapCarListParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, GetMapCarListBean.class);
+        public Object parserData(String result) {
+            return getBean(result, GetMapCarListBean.class);
         }
     }
 }

@@ -12,8 +12,8 @@ public class GetNetCarInfoModel extends AbstractStrPostModel {
     private class GetNetCarInfoParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, GetNetCarInfoBean.class);
+        public Object parserData(String result) {
+            return getBean(result, GetNetCarInfoBean.class);
         }
     }
 

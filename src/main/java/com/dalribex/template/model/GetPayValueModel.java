@@ -14,9 +14,9 @@ public class GetPayValueModel extends AbstractStrPostModel {
 	private class GetPayValueParser extends ResponseParser {
 
 		@Override
-		public Object parserData(String str) {
+		public Object parserData(String result) {
 
-			return getBean(str, GetPayValueBean.class);
+			return getBean(result, GetPayValueBean.class);
 		}
 	}
 

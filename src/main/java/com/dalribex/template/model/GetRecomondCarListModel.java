@@ -30,8 +30,8 @@ public class GetRecomondCarListModel extends AbstractStrPostModel {
     private class GetRecomondCarListParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, OpenParkBean.class);
+        public Object parserData(String result) {
+            return getBean(result, OpenParkBean.class);
         }
     }
 

@@ -28,8 +28,8 @@ public class GetVersionModel extends AbstractStrPostModel {
     private class GetVersionParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, GetVersionBean.class);
+        public Object parserData(String result) {
+            return getBean(result, GetVersionBean.class);
         }
     }
 

@@ -28,8 +28,8 @@ public class GpsModel extends AbstractStrPostModel {
     private class GpsParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, GpsCityBean.class);
+        public Object parserData(String result) {
+            return getBean(result, GpsCityBean.class);
         }
     }
 

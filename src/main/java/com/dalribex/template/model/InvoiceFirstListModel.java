@@ -30,8 +30,8 @@ public class InvoiceFirstListModel extends AbstractStrPostModel {
     private class InvoiceFirstListParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, InvoiceNewListBean.class);
+        public Object parserData(String result) {
+            return getBean(result, InvoiceNewListBean.class);
         }
     }
 

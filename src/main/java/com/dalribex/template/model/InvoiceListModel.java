@@ -30,8 +30,8 @@ public class InvoiceListModel extends AbstractStrPostModel {
     private class InvoiceListParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, InvoiceListBean.class);
+        public Object parserData(String result) {
+            return getBean(result, InvoiceListBean.class);
         }
     }
 

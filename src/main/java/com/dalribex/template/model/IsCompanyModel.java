@@ -30,8 +30,8 @@ public class IsCompanyModel extends AbstractStrPostModel {
     private class IsCompanyParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, IsCompanyBean.class);
+        public Object parserData(String result) {
+            return getBean(result, IsCompanyBean.class);
         }
     }
 

@@ -29,8 +29,8 @@ public class LoginModel extends AbstractStrPostModel {
     private class LoginParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, LoginedBean.class);
+        public Object parserData(String result) {
+            return getBean(result, LoginedBean.class);
         }
     }
 }

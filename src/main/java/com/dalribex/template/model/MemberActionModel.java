@@ -13,8 +13,8 @@ public class MemberActionModel extends AbstractStrPostModel {
     private class MemberActionParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, MemberActionBean.class);
+        public Object parserData(String result) {
+            return getBean(result, MemberActionBean.class);
         }
     }
 

@@ -14,8 +14,8 @@ public class MemberManagermentModel extends AbstractStrPostModel {
     private class MemberManagermentParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, MemberUserInfoBean.class);
+        public Object parserData(String result) {
+            return getBean(result, MemberUserInfoBean.class);
         }
     }
 

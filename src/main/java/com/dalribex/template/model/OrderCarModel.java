@@ -12,8 +12,8 @@ public class OrderCarModel extends AbstractStrPostModel {
     private class OrderCarParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, OrderCarBean.class);
+        public Object parserData(String result) {
+            return getBean(result, OrderCarBean.class);
         }
     }
 

@@ -29,8 +29,8 @@ public class OrderDetailModel extends AbstractStrPostModel {
     private class OrderDetailParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, OrderDetailBean.class);
+        public Object parserData(String result) {
+            return getBean(result, OrderDetailBean.class);
         }
     }
 

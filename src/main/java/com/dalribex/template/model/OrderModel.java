@@ -28,8 +28,8 @@ public class OrderModel extends AbstractStrPostModel {
     private class OrderParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, OrderBean.class);
+        public Object parserData(String result) {
+            return getBean(result, OrderBean.class);
         }
     }
 

@@ -12,8 +12,8 @@ public class OrderPaySuccessCallBackModel extends AbstractStrPostModel {
     private class OrderPaySuccessCallBackParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, StatusBean.class);
+        public Object parserData(String result) {
+            return getBean(result, StatusBean.class);
         }
     }
 

@@ -12,8 +12,8 @@ public class ParkCategoryModel extends AbstractStrPostModel {
     private class ParkCategoryParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, ParkCategoryBean.class);
+        public Object parserData(String result) {
+            return getBean(result, ParkCategoryBean.class);
         }
     }
 

@@ -30,8 +30,8 @@ public class PayCompanyModel extends AbstractStrPostModel {
     private class PayCompanyParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, OrderPayMentBean.class);
+        public Object parserData(String result) {
+            return getBean(result, OrderPayMentBean.class);
         }
     }
 

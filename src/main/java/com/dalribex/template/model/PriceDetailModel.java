@@ -30,8 +30,8 @@ public class PriceDetailModel extends AbstractStrPostModel {
     private class PriceDetailParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, PriceDetailBean.class);
+        public Object parserData(String result) {
+            return getBean(result, PriceDetailBean.class);
         }
     }
 

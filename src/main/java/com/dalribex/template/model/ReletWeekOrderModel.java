@@ -28,8 +28,8 @@ public class ReletWeekOrderModel extends AbstractStrPostModel {
     private class ReletWeekOrderParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, ReletWeekOrderBean.class);
+        public Object parserData(String result) {
+            return getBean(result, ReletWeekOrderBean.class);
         }
     }
 

@@ -29,8 +29,8 @@ public class ReturnPaymentModel extends AbstractStrPostModel {
     private class ReturnPaymentParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, ReturnPaymentBean.class);
+        public Object parserData(String result) {
+            return getBean(result, ReturnPaymentBean.class);
         }
     }
 

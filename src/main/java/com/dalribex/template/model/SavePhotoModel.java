@@ -29,8 +29,8 @@ public class SavePhotoModel extends AbstractStrPostModel {
     private class SavePhotoParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, StatusBean.class);
+        public Object parserData(String result) {
+            return getBean(result, StatusBean.class);
         }
     }
 

@@ -30,8 +30,8 @@ public class SendValidateCodeModel extends AbstractStrPostModel {
     private class SendValidateCodeParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, StatusBean.class);
+        public Object parserData(String result) {
+            return getBean(result, StatusBean.class);
         }
     }
 

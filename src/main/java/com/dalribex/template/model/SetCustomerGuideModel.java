@@ -30,8 +30,8 @@ public class SetCustomerGuideModel extends AbstractStrPostModel {
     private class SetCustomerGuideParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, CustomerGuideBean.class);
+        public Object parserData(String result) {
+            return getBean(result, CustomerGuideBean.class);
         }
     }
 }

@@ -30,8 +30,8 @@ public class SetOrderDetailNewModel extends AbstractStrPostModel {
     private class SetOrderDetailNewParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, OrderDetailNewBean.class);
+        public Object parserData(String result) {
+            return getBean(result, OrderDetailNewBean.class);
         }
     }
 
