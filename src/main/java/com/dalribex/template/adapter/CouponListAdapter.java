@@ -20,12 +20,12 @@ import java.util.List;
 
 public class CouponListAdapter extends BaseListAdapter<CouponListBean.DataEntity.ListEntity>{
 
-    private Context context3;
+    private Context context;
 
 
     public CouponListAdapter(Context context, List<CouponListBean.DataEntity.ListEntity> list, int layout) {
         super(context, list, layout);
-        this.context3 = context;
+        this.context = context;
     }
 
     @Override
@@ -33,8 +33,8 @@ public class CouponListAdapter extends BaseListAdapter<CouponListBean.DataEntity
 
         RelativeLayout couponse = (RelativeLayout) holder.findView(R.id.rl_couponse);
         LinearLayout llCouponse = (LinearLayout) holder.findView(R.id.ll_couponse);
-        ExpandableTextView expandableTextView1 = (ExpandableTextView) ((View)holder.findView(R.id.expandable1)).findViewById(R.id.expand_text_view);
-        ExpandableTextView expandableTextView2 = (ExpandableTextView) ((View)holder.findView(R.id.expandable2)).findViewById(R.id.expand_text_view);
+        ExpandableTextView expandableTextView1 = (ExpandableTextView) holder.findView(R.id.expandable1).findViewById(R.id.expand_text_view);
+        ExpandableTextView expandableTextView2 = (ExpandableTextView) holder.findView(R.id.expandable2).findViewById(R.id.expand_text_view);
         TextView couponeSubjects = (TextView)holder.findView(R.id.tv_coupon_item_money);
         TextView couponeTime = (TextView)holder.findView(R.id.tv_coupon_item_enddate);
         ImageView couponeType = (ImageView)holder.findView(R.id.iv_coupon_item_type);
@@ -48,12 +48,12 @@ public class CouponListAdapter extends BaseListAdapter<CouponListBean.DataEntity
         TextView tv_coupon_top = (TextView)holder.findView(R.id.tv_coupon_top);
 
         String couponeTimeStr = listEntity.getEndDate();
-        long couponeTime3 = Long.valueOf(couponeTimeStr);
+        long endTime = Long.valueOf(couponeTimeStr);
         String couponeDiscount = listEntity.getDiscount();
-        int couponeType2 = listEntity.getType();
+        int type = listEntity.getType();
         String expires = listEntity.getHistoryType();//优惠券使用类型（0使用 1过期）
         String isExpires = listEntity.getIsExpires();
-        String couponeTime4 = DateUtils.formatDate(couponeTimeStr);
+        String endDateText = DateUtils.formatDate(couponeTimeStr);
         String remark = listEntity.getRemark();
 
         listEntity.getCouponType();
@@ -66,11 +66,11 @@ public class CouponListAdapter extends BaseListAdapter<CouponListBean.DataEntity
         llDiscount.setVisibility(View.GONE);
         if(!TextUtils.isEmpty(isExpires)){
 
-            if (couponeType2 == 0){
+            if (type == 0){
                 //优惠券
                 llCouponse.setVisibility(View.VISIBLE);
                 llDiscount.setVisibility(View.GONE);
-                couponeTime.setText("有效期至" + couponeTime4);
+                couponeTime.setText("有效期至" + endDateText);
                 if (!TextUtils.isEmpty(typeTitle)){
                     if ("0".equals(expires)) {
                         couponeTitle.setText(typeTitle+"(已使用)");
@@ -92,23 +92,23 @@ public class CouponListAdapter extends BaseListAdapter<CouponListBean.DataEntity
                     expandableTextView1.setText("");
                 }
 
-                String couponeSubjects1 = listEntity.getCouponMoney();
-                if (!TextUtils.isEmpty(couponeSubjects1)){
-                    if (couponeSubjects1.contains(".")){
-                        String couponeSubjects123 = couponeSubjects1.substring(0,couponeSubjects1.indexOf("."));
-                        couponeSubjects.setText(""+couponeSubjects123);
+                String couponMoney = listEntity.getCouponMoney();
+                if (!TextUtils.isEmpty(couponMoney)){
+                    if (couponMoney.contains(".")){
+                        String wholeMoney = couponMoney.substring(0,couponMoney.indexOf("."));
+                        couponeSubjects.setText(""+wholeMoney);
                     }else {
-                        couponeSubjects.setText(""+couponeSubjects1);
+                        couponeSubjects.setText(""+couponMoney);
                     }
                 }else {
                     couponeSubjects.setText("");
                 }
 
-            }else if(1 == couponeType2){
+            }else if(1 == type){
                 //折扣券
                 llCouponse.setVisibility(View.GONE);
                 llDiscount.setVisibility(View.VISIBLE);
-                couponeTime2.setText("有效期至" + couponeTime4);
+                couponeTime2.setText("有效期至" + endDateText);
                 if (!TextUtils.isEmpty(remark)){
                     if (!TextUtils.isEmpty(keyWords)){
                         expandableTextView2.setText(keyWords + "\n" + remark);

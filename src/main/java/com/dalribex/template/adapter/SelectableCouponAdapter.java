@@ -24,13 +24,13 @@ import java.util.List;
  */
 public class SelectableCouponAdapter extends BaseListAdapter<CouponListBean.DataEntity.ListEntity> {
 
-    private Context context5;
+    private Context context;
     private List<Integer> selectedPositions;
 
 
     public SelectableCouponAdapter(Context context, List<CouponListBean.DataEntity.ListEntity> list, int layout) {
         super(context, list, layout);
-        this.context5 = context;
+        this.context = context;
         selectedPositions = new ArrayList<>();
     }
 
@@ -41,10 +41,10 @@ public class SelectableCouponAdapter extends BaseListAdapter<CouponListBean.Data
 
     @Override
     public void convertWithPosition(final ViewHolder holder, final CouponListBean.DataEntity.ListEntity listEntity, final int position) {
-        LinearLayout Couponse = (LinearLayout) holder.findView(R.id.ll_couponse);
+        LinearLayout llCouponse = (LinearLayout) holder.findView(R.id.ll_couponse);
         RelativeLayout couponse = (RelativeLayout) holder.findView(R.id.rl_couponse);
-        ExpandableTextView expandableTextView1 = (ExpandableTextView) ((View)holder.findView(R.id.expandable1)).findViewById(R.id.expand_text_view);
-        ExpandableTextView expandableTextView2 = (ExpandableTextView) ((View)holder.findView(R.id.expandable2)).findViewById(R.id.expand_text_view);
+        ExpandableTextView expandableTextView1 = (ExpandableTextView) holder.findView(R.id.expandable1).findViewById(R.id.expand_text_view);
+        ExpandableTextView expandableTextView2 = (ExpandableTextView) holder.findView(R.id.expandable2).findViewById(R.id.expand_text_view);
         TextView couponeTitle = (TextView)holder.findView(R.id.tv_coupon_item_type);
         TextView couponSubjects = (TextView)holder.findView(R.id.tv_coupon_item_money);
         TextView couponTime = (TextView)holder.findView(R.id.tv_coupon_item_enddate);
@@ -54,18 +54,18 @@ public class SelectableCouponAdapter extends BaseListAdapter<CouponListBean.Data
         TextView couponDiscount = (TextView)holder.findView(R.id.tv_discount);
         TextView couponSubjects2 = (TextView)holder.findView(R.id.tv_coupon_item_dismoney);
         RelativeLayout discount = (RelativeLayout) holder.findView(R.id.rl_discount);
-        LinearLayout Discount = (LinearLayout) holder.findView(R.id.ll_discount);
+        LinearLayout llDiscount = (LinearLayout) holder.findView(R.id.ll_discount);
         TextView couponTime2 = (TextView)holder.findView(R.id.tv_coupon_item_disenddate);
         TextView disTitle2 = (TextView)holder.findView(R.id.tv_coupon_item_distype);
         final ImageView iv_select_pic2 = (ImageView) holder.findView(R.id.iv_discount_item_pic);
 
         String couponeTimeStr = listEntity.getEndDate();
-        long couponeTime3 = Long.valueOf(couponeTimeStr);
+        long endTime = Long.valueOf(couponeTimeStr);
         String couponeDiscount = listEntity.getDiscount();//折扣数
-        String express = listEntity.getZhekou();
-        int couponeType2 = listEntity.getType();//优惠券type
+        String zhekou = listEntity.getZhekou();
+        int type = listEntity.getType();//优惠券type
         String isExpires = listEntity.getIsExpires();
-        String couponeTime4 = DateUtils.formatDate(couponeTimeStr);//有效期至
+        String endDateText = DateUtils.formatDate(couponeTimeStr);//有效期至
         String remark = listEntity.getRemark();
 
         listEntity.getCouponType();
@@ -77,15 +77,15 @@ public class SelectableCouponAdapter extends BaseListAdapter<CouponListBean.Data
 
         // A recycled row may show another coupon: both kinds start hidden, and only this
         // coupon's kind shows again below.
-        Couponse.setVisibility(View.GONE);
-        Discount.setVisibility(View.GONE);
+        llCouponse.setVisibility(View.GONE);
+        llDiscount.setVisibility(View.GONE);
         if(!TextUtils.isEmpty(isExpires)){
             if (isExpires.equals("0")) {
-                if (couponeType2 == 0){
+                if (type == 0){
                     //优惠券
-                    Couponse.setVisibility(View.VISIBLE);
-                    Discount.setVisibility(View.GONE);
-                    couponTime.setText("有效期至" + couponeTime4);
+                    llCouponse.setVisibility(View.VISIBLE);
+                    llDiscount.setVisibility(View.GONE);
+                    couponTime.setText("有效期至" + endDateText);
                     if (!TextUtils.isEmpty(typeTitle)){
                         couponTitle2.setText(typeTitle);
                     } else {
@@ -100,13 +100,13 @@ public class SelectableCouponAdapter extends BaseListAdapter<CouponListBean.Data
                     } else {
                         expandableTextView1.setText("");
                     }
-                    String couponeSubjects1 = listEntity.getCouponMoney();
-                    if (!TextUtils.isEmpty(couponeSubjects1)){
-                        if (couponeSubjects1.contains(".")){
-                            String couponeSubjects123 = couponeSubjects1.substring(0,couponeSubjects1.indexOf("."));
-                            couponSubjects.setText(""+couponeSubjects123);
+                    String couponMoney = listEntity.getCouponMoney();
+                    if (!TextUtils.isEmpty(couponMoney)){
+                        if (couponMoney.contains(".")){
+                            String wholeMoney = couponMoney.substring(0,couponMoney.indexOf("."));
+                            couponSubjects.setText(""+wholeMoney);
                         }else {
-                            couponSubjects.setText(""+couponeSubjects1);
+                            couponSubjects.setText(""+couponMoney);
                         }
                     }else {
                         couponSubjects.setText("");
@@ -117,16 +117,16 @@ public class SelectableCouponAdapter extends BaseListAdapter<CouponListBean.Data
                         iv_select_pic.setVisibility(View.VISIBLE);
                     }
 
-                }else if(1 == couponeType2){
+                }else if(1 == type){
                     //折扣券
-                    Couponse.setVisibility(View.GONE);
-                    Discount.setVisibility(View.VISIBLE);
+                    llCouponse.setVisibility(View.GONE);
+                    llDiscount.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(typeTitle)){
                         disTitle2.setText(typeTitle);
                     } else {
                         disTitle2.setText("");
                     }
-                    couponTime2.setText("有效期至" + couponeTime4);
+                    couponTime2.setText("有效期至" + endDateText);
                     if (!TextUtils.isEmpty(remark)){
                         if (!TextUtils.isEmpty(keyWords)){
                             expandableTextView2.setText(keyWords + "\n" + remark);

@@ -20,21 +20,21 @@ import java.util.List;
 
 public class ValidCouponAdapter extends BaseListAdapter<CouponListBean.DataEntity.ListEntity>{
 
-    private Context context4;
+    private Context context;
 
 
     public ValidCouponAdapter(Context context, List<CouponListBean.DataEntity.ListEntity> list, int layout) {
         super(context, list, layout);
-        this.context4 = context;
+        this.context = context;
     }
 
     @Override
     public void convert(final ViewHolder holder, final CouponListBean.DataEntity.ListEntity listEntity) {
 
         RelativeLayout couponse = (RelativeLayout) holder.findView(R.id.rl_couponse);
-        LinearLayout Couponse = (LinearLayout) holder.findView(R.id.ll_couponse);
-        ExpandableTextView expandableTextView1 = (ExpandableTextView) ((View)holder.findView(R.id.expandable1)).findViewById(R.id.expand_text_view);
-        ExpandableTextView expandableTextView2 = (ExpandableTextView) ((View)holder.findView(R.id.expandable2)).findViewById(R.id.expand_text_view);
+        LinearLayout llCouponse = (LinearLayout) holder.findView(R.id.ll_couponse);
+        ExpandableTextView expandableTextView1 = (ExpandableTextView) holder.findView(R.id.expandable1).findViewById(R.id.expand_text_view);
+        ExpandableTextView expandableTextView2 = (ExpandableTextView) holder.findView(R.id.expandable2).findViewById(R.id.expand_text_view);
         TextView couponeTitle = (TextView)holder.findView(R.id.tv_coupon_item_type);
         TextView couponSubjects = (TextView)holder.findView(R.id.tv_coupon_item_money);
         TextView couponTime = (TextView)holder.findView(R.id.tv_coupon_item_enddate);
@@ -43,18 +43,18 @@ public class ValidCouponAdapter extends BaseListAdapter<CouponListBean.DataEntit
         TextView couponDiscount = (TextView)holder.findView(R.id.tv_discount);
         TextView couponSubjects2 = (TextView)holder.findView(R.id.tv_coupon_item_dismoney);
         RelativeLayout discount = (RelativeLayout) holder.findView(R.id.rl_discount);
-        LinearLayout Discount = (LinearLayout) holder.findView(R.id.ll_discount);
+        LinearLayout llDiscount = (LinearLayout) holder.findView(R.id.ll_discount);
         TextView couponTime2 = (TextView)holder.findView(R.id.tv_coupon_item_disenddate);
         TextView disTitle2 = (TextView)holder.findView(R.id.tv_coupon_item_distype);
 
 
         String couponeTimeStr = listEntity.getEndDate();
-        long couponeTime3 = Long.valueOf(couponeTimeStr);
+        long endTime = Long.valueOf(couponeTimeStr);
         String couponeDiscount = listEntity.getDiscount();
-        String express = listEntity.getZhekou();
-        int couponeType2 = listEntity.getType();
+        String zhekou = listEntity.getZhekou();
+        int type = listEntity.getType();
         String isExpires = listEntity.getIsExpires();
-        String couponeTime4 = DateUtils.formatDate(couponeTimeStr);
+        String endDateText = DateUtils.formatDate(couponeTimeStr);
         String remark = listEntity.getRemark();
 
         listEntity.getCouponType();
@@ -64,15 +64,15 @@ public class ValidCouponAdapter extends BaseListAdapter<CouponListBean.DataEntit
 
         // A recycled row may show another coupon: both kinds start hidden, and only this
         // coupon's kind shows again below.
-        Couponse.setVisibility(View.GONE);
-        Discount.setVisibility(View.GONE);
+        llCouponse.setVisibility(View.GONE);
+        llDiscount.setVisibility(View.GONE);
         if(!TextUtils.isEmpty(isExpires)){
             if (isExpires.equals("0")) {
-                if (couponeType2 == 0){
+                if (type == 0){
                     //优惠券
-                    Couponse.setVisibility(View.VISIBLE);
-                    Discount.setVisibility(View.GONE);
-                    couponTime.setText("有效期至" + couponeTime4);
+                    llCouponse.setVisibility(View.VISIBLE);
+                    llDiscount.setVisibility(View.GONE);
+                    couponTime.setText("有效期至" + endDateText);
                     if (!TextUtils.isEmpty(typeTitle)){
                         couponTitle2.setText(typeTitle);
                     } else {
@@ -87,28 +87,28 @@ public class ValidCouponAdapter extends BaseListAdapter<CouponListBean.DataEntit
                     } else {
                         expandableTextView1.setText("");
                     }
-                    String couponeSubjects1 = listEntity.getCouponMoney();
-                    if (!TextUtils.isEmpty(couponeSubjects1)){
-                        if (couponeSubjects1.contains(".")){
-                            String couponeSubjects123 = couponeSubjects1.substring(0,couponeSubjects1.indexOf("."));
-                            couponSubjects.setText(""+couponeSubjects123);
+                    String couponMoney = listEntity.getCouponMoney();
+                    if (!TextUtils.isEmpty(couponMoney)){
+                        if (couponMoney.contains(".")){
+                            String wholeMoney = couponMoney.substring(0,couponMoney.indexOf("."));
+                            couponSubjects.setText(""+wholeMoney);
                         }else {
-                            couponSubjects.setText(""+couponeSubjects1);
+                            couponSubjects.setText(""+couponMoney);
                         }
                     }else {
                         couponSubjects.setText("");
                     }
 
-                }else if(1 == couponeType2){
+                }else if(1 == type){
                     //折扣券
-                    Couponse.setVisibility(View.GONE);
-                    Discount.setVisibility(View.VISIBLE);
+                    llCouponse.setVisibility(View.GONE);
+                    llDiscount.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(typeTitle)){
                         disTitle2.setText(typeTitle);
                     } else {
                         disTitle2.setText("");
                     }
-                    couponTime2.setText("有效期至" + couponeTime4);
+                    couponTime2.setText("有效期至" + endDateText);
                     if (!TextUtils.isEmpty(remark)){
                         if (!TextUtils.isEmpty(keyWords)){
                             expandableTextView2.setText(keyWords + "\n" + remark);
