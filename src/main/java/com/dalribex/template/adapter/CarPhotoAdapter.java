@@ -33,9 +33,9 @@ public class CarPhotoAdapter extends BaseAdapter {
 	public CarPhotoAdapter(Context context) {
 		inflater = LayoutInflater.from(context);
 		items = new ArrayList<>();
-		Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), R.drawable.shangc);
+		Bitmap placeholderImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.shangc);
 		placeholderBean = new CarBitmapBean();
-		placeholderBean.setImgBit(decodeResource);
+		placeholderBean.setImgBit(placeholderImage);
 	}
 
 	public void setData(List<CarBitmapBean> list) {
@@ -50,22 +50,22 @@ public class CarPhotoAdapter extends BaseAdapter {
 		// Count rule: 0 photos gives 1 (placeholder only), 3 photos gives 4 (photos plus
 		// placeholder), 10 or more gives 10 with no placeholder.
 		int size = 10;
-		int i = items.size();
-		if (i == 0) {
+		int photoCount = items.size();
+		if (photoCount == 0) {
 			size = 1;
-		} else if (i < 10) {
-			size = i + 1;
+		} else if (photoCount < 10) {
+			size = photoCount + 1;
 		}
 		return size;
 	}
 
 	public CarBitmapBean getBean(int position) {
-		int i = items.size();
-		if (0 == i) return placeholderBean;
+		int photoCount = items.size();
+		if (0 == photoCount) return placeholderBean;
 		// With at least one photo, the index equal to the list size is the placeholder cell. The
 		// position > 9 branch only applies when that index is 10 or more, which getCount never
 		// produces.
-		return position == i ? (position > 9 ? items.get(position) : placeholderBean) : items.get(position);
+		return position == photoCount ? (position > 9 ? items.get(position) : placeholderBean) : items.get(position);
 	}
 
 	@Override

@@ -17,10 +17,10 @@ import java.util.List;
  * 停车点列表
  */
 public class ParkListAdapter extends BaseListAdapter<OpenParkBean.DataBean> {
-    private Context context2;
+    private Context context;
     public ParkListAdapter(Context context, List<OpenParkBean.DataBean> list, int layout) {
         super(context, list, layout);
-        context2 = context;
+        this.context = context;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ParkListAdapter extends BaseListAdapter<OpenParkBean.DataBean> {
         TextView tv_distance = (TextView)holder.findView(R.id.tv_park_distance);
         TextView tv_mile = (TextView)holder.findView(R.id.num_mile);
         TextView tv_num_car = (TextView)holder.findView(R.id.num_car);
-        View tv_ll_car_list_bg = (View)holder.findView(R.id.ll_car_list_bg);
+        View tv_ll_car_list_bg = holder.findView(R.id.ll_car_list_bg);
         String parkName = dataBean.getName();
         String parkPositon = dataBean.getPosition();
         String parkAdress = dataBean.getAddress();

@@ -57,8 +57,7 @@ public class WebsiteLetterAdapter extends BaseListAdapter<WebsiteLetterBean.Data
         if (!TextUtils.isEmpty(sendDate)) {
             // The raw server date string is passed through DateUtils.formatDate before it is
             // shown.
-            String date = DateUtils.formatDate(sendDate);
-            tvDate.setText(date);
+            tvDate.setText(DateUtils.formatDate(sendDate));
         } else {
             tvDate.setText("");
         }
