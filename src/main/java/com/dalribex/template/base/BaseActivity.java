@@ -111,7 +111,7 @@ public class BaseActivity extends SPIBaseActivity implements Constants {
 
 	}
 
-	public void bindView2() {
+	public void bindView() {
 
 	}
 

@@ -69,13 +69,13 @@ public class HomeBaseActivity extends SPIBaseActivity implements Constants {
      * Asks for permissions through PermissionsManager. Both callbacks are empty, so granting or
      * denying changes nothing here.
      */
-    public void justPermissstiom(){
+    public void checkPermissions(){
         com.permission.manager.PermissionsManager.getInstance().requestPermissions(this, new com.permission.manager.PermissionsCallback() {
                     @Override
                     public void onGranted() {
                     }
                     @Override
-                    public void onDenied(String str)
+                    public void onDenied(String permission)
                     {
                     }
         });
@@ -163,8 +163,8 @@ public class HomeBaseActivity extends SPIBaseActivity implements Constants {
     public void setTitleBackGroundResource(int resId) {
         // The toolbar layout must contain an ImageView with id iv_title, or the cast or the call
         // fails.
-        ImageView btn = (ImageView) toolbar.findViewById(R.id.iv_title);
-        btn.setImageResource(resId);
+        ImageView titleImage = (ImageView) toolbar.findViewById(R.id.iv_title);
+        titleImage.setImageResource(resId);
     }
 
 
