@@ -23,10 +23,10 @@ public class GuideFragment extends Fragment {
     private int[] guideLayouts = new int[] {R.layout.activity_advertisement, R.layout.fragment_guide_one,
             R.layout.fragment_guide_two, R.layout.fragment_guide_three};
 
-    public static GuideFragment newInstance(final int i) {
+    public static GuideFragment newInstance(final int pageIndex) {
         GuideFragment fragment = new GuideFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("fragmentID", i);
+        bundle.putInt("fragmentID", pageIndex);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -150,10 +150,10 @@ public class InvoiceFragment extends PageListFragment implements AdapterView.OnI
     }
 
     @Override
-    public void onResponse(Object ret, int method) {
-        if (method == R.layout.fragment_invoice) {
+    public void onResponse(Object data, int requestCode) {
+        if (requestCode == R.layout.fragment_invoice) {
 
-            InvoiceNewListBean invoiceNewListBean = (InvoiceNewListBean) ret;
+            InvoiceNewListBean invoiceNewListBean = (InvoiceNewListBean) data;
             // Runs before the list is replaced, because selected positions point at rows of the
             // old list.
             resetSelection();
@@ -394,10 +394,10 @@ public class InvoiceFragment extends PageListFragment implements AdapterView.OnI
         private List<InvoiceNewListBean.DataBean.InvoiceListBean.ListBean> invoices = new ArrayList<>();
         private List<Integer> selectedPositions;
 
-        public InvoiceAdapter(List<InvoiceNewListBean.DataBean.InvoiceListBean.ListBean> obtainMoneyBeanList) {
+        public InvoiceAdapter(List<InvoiceNewListBean.DataBean.InvoiceListBean.ListBean> invoices) {
             // Keeps the caller's list itself, so appends to invoiceItems show up here after
             // notifyDataSetChanged.
-            this.invoices = obtainMoneyBeanList;
+            this.invoices = invoices;
             selectedPositions = new ArrayList<>();
         }
 

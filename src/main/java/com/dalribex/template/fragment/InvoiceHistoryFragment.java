@@ -167,9 +167,9 @@ public class InvoiceHistoryFragment extends PageListFragment implements AdapterV
     }
 
     @Override
-    public void onResponse(Object ret, int method) {
-        if (method == R.layout.fragment_invoice) {
-            InvoiceListBean listBean = (InvoiceListBean) ret;
+    public void onResponse(Object data, int requestCode) {
+        if (requestCode == R.layout.fragment_invoice) {
+            InvoiceListBean listBean = (InvoiceListBean) data;
             if (listBean != null) {
                 String code = listBean.getCode();
                 // Only the code "10000" counts as success; any other code shows the server message

@@ -98,18 +98,18 @@ public class JfenListFragment extends PageListFragment implements AdapterView.On
     }
 
     @Override
-    public void onDataLoaded(Object result, int response) {
+    public void onDataLoaded(Object result, int requestCode) {
         // The layout id doubles as the request code for the list request; 1 is the code used by
         // the exchange request in submitExchange.
-        if (response == R.layout.fragment_jf) {
+        if (requestCode == R.layout.fragment_jf) {
             CouponSpendListBean bean = (CouponSpendListBean) result;
             if (bean.getCode().equals("10000")) {
                 CouponSpendListBean.DataBean data = bean.getData();
                 bindData(data);
             }
-        }else if(response == 1){
-            StatusBean bb = (StatusBean) result;
-            if(bb.getCode().equals("10000")){
+        }else if(requestCode == 1){
+            StatusBean statusBean = (StatusBean) result;
+            if(statusBean.getCode().equals("10000")){
                 // After a successful exchange the list and points are reloaded so the balance
                 // shown matches the server.
                 loadData();

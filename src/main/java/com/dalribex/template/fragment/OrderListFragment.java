@@ -261,8 +261,8 @@ public class OrderListFragment extends PageListFragment implements AdapterView.O
     }
 
     @Override
-    public void onDataLoaded(Object result, int response) {
-        if (response == R.layout.fragment_order_list) {
+    public void onDataLoaded(Object result, int requestCode) {
+        if (requestCode == R.layout.fragment_order_list) {
             OrderBean bean = (OrderBean) result;
             if (bean.getCode().equals("10000")) {
                 OrderBean.DataEntity data = bean.getData();
