@@ -147,15 +147,12 @@ public class PaperInvoiceFragment extends BaseFragment implements View.OnClickLi
             requestMap.put("invioceContent", "租车费");
             requestMap.put("mobile", mobile);
             requestMap.put("money", amount);
-            // This throws if "billAmount" is missing or not numeric. Here the local named amount
-            // is the stored bill amount, and this.amount is the invoice amount.
-            String netRent = UserPrefs.getDataField("billAmount");
-            double amount = Double.parseDouble(netRent);
-            String jine = this.amount;
-            double money = Double.parseDouble(jine);
+            // This throws if "billAmount" is missing or not numeric.
+            double billAmount = Double.parseDouble(UserPrefs.getDataField("billAmount"));
+            double money = Double.parseDouble(amount);
             // payType is "0" (free postage) when the invoice amount reaches the bill amount, as
             // the hint shows. For example, 100 against 100 gives "0", and 80 against 100 gives "1".
-            if (money >= amount) {
+            if (money >= billAmount) {
                 requestMap.put("payType", "0");
             } else {
                 requestMap.put("payType", "1");
@@ -164,8 +161,7 @@ public class PaperInvoiceFragment extends BaseFragment implements View.OnClickLi
             requestMap.put("postalCode", zipCode);
             requestMap.put("openInvoiceType", "0");
             // 传递签名
-            String signString = SignUtil.signRequest("/customerInvoice/invoiceAdd", requestMap);
-            requestMap.put("token", signString);
+            requestMap.put("token", SignUtil.signRequest("/customerInvoice/invoiceAdd", requestMap));
             // R.id.ripple_findpwd_confrim serves as the request id, and loadNetData matches on the
             // same value.
             new ApplyInvoiceModel(this, requestMap, R.id.ripple_findpwd_confrim);
@@ -286,13 +282,11 @@ public class PaperInvoiceFragment extends BaseFragment implements View.OnClickLi
 
         // The payment hint compares the same two values as submitApply: an amount below the bill
         // amount is cash on delivery, an equal or higher one free postage.
-        String netRent = UserPrefs.getDataField("billAmount");
-        double amount = Double.parseDouble(netRent);
-        String jine = this.amount;
-        double money = Double.parseDouble(jine);
+        double billAmount = Double.parseDouble(UserPrefs.getDataField("billAmount"));
+        double money = Double.parseDouble(amount);
 
         paymentTypeText = (TextView) view.findViewById(R.id.txt_fapiao_fukuanfangshi);
-        if (money < amount) {
+        if (money < billAmount) {
             paymentTypeText.setText("货到付款");
         } else {
             paymentTypeText.setText("免邮");
