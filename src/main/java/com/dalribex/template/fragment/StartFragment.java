@@ -49,14 +49,12 @@ public class StartFragment extends BaseFragment {
             startActivity = (StartActivity)getActivity();
             List<AdveriseBean.DataBean.ListBean> adList = startActivity.adList;
             if(advertiseItem != null){
-                String androidImgUrl = advertiseItem.getAndroidImgUrl();
-                Glide.with(getActivity()).load(androidImgUrl).asBitmap().centerCrop().into(adImage);
+                Glide.with(getActivity()).load(advertiseItem.getAndroidImgUrl()).asBitmap().centerCrop().into(adImage);
             }
             enterButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    StartActivity startActivity = (StartActivity)getActivity();
-                    startActivity.enterMain();
+                    ((StartActivity) getActivity()).enterMain();
                 }
             });
 
@@ -75,8 +73,7 @@ public class StartFragment extends BaseFragment {
             }
         }else if(getActivity() instanceof MainActivity){
             if(advertiseItem != null){
-                String androidImgUrl = advertiseItem.getAndroidImgUrl();
-                Glide.with(getActivity()).load(androidImgUrl).asBitmap().centerCrop().into(adImage);
+                Glide.with(getActivity()).load(advertiseItem.getAndroidImgUrl()).asBitmap().centerCrop().into(adImage);
             }
 
         }
@@ -92,8 +89,7 @@ public class StartFragment extends BaseFragment {
      * Posts the move to the main screen after 1500 ms; once the ad screen is gone, it does nothing.
      */
     public void jumpToMain(){
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (getActivity() instanceof StartActivity) {

@@ -59,8 +59,7 @@ public class WebsiteLetterFragment extends PageListFragment implements AdapterVi
     @Override
     public AbstractModel createModel() {
         RequestMap requestMap = new RequestMap();
-        String userId = UserPrefs.getUserIdDefault();
-        requestMap.put("customerId", userId);
+        requestMap.put("customerId", UserPrefs.getUserIdDefault());
         // pageNumber comes from PageListFragment, and the page size is fixed at 10.
         requestMap.put("pageNumber", String.valueOf(pageNumber));
         requestMap.put("pageSize", 10 + "");

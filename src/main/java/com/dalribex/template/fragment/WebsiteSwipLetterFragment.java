@@ -107,8 +107,7 @@ public class WebsiteSwipLetterFragment extends PageListFragment implements Adapt
                 requestMap.setShowNetDialog(getActivity());
                 requestMap.put("messageId", selectedItem.getId());
                 requestMap.put("type", "1");
-                String signString = SignUtil.signRequest("/message/detail", requestMap);
-                requestMap.put("token", signString);
+                requestMap.put("token", SignUtil.signRequest("/message/detail", requestMap));
                 // 111 is the request id that onDataLoaded uses to recognise the delete result.
                 new WebsiteDelListModel(WebsiteSwipLetterFragment.this, requestMap, 111);
                 return false;
@@ -121,13 +120,13 @@ public class WebsiteSwipLetterFragment extends PageListFragment implements Adapt
         SwipeMenuCreator creator = new SwipeMenuCreator() {
             @Override
             public void create(SwipeMenu menu) {
-                SwipeMenuItem DelItem = new SwipeMenuItem(getActivity().getApplicationContext());
-                DelItem.setTitle("删除");
-                DelItem.setTitleSize(14);
-                DelItem.setTitleColor(Color.WHITE);
-                DelItem.setBackground(new ColorDrawable(Color.rgb(0xEB, 0x5A, 0x39)));
-                DelItem.setWidth(dpToPx(90));
-                menu.addMenuItem(DelItem);
+                SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity().getApplicationContext());
+                deleteItem.setTitle("删除");
+                deleteItem.setTitleSize(14);
+                deleteItem.setTitleColor(Color.WHITE);
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(0xEB, 0x5A, 0x39)));
+                deleteItem.setWidth(dpToPx(90));
+                menu.addMenuItem(deleteItem);
             }
         };
         swipeListView.setMenuCreator(creator);
@@ -153,12 +152,10 @@ public class WebsiteSwipLetterFragment extends PageListFragment implements Adapt
         if (showLoading) {
             requestMap.setShowNetDialog(getActivity());
         }
-        String userId = UserPrefs.getUserIdDefault();
-        requestMap.put("customerId", userId);
+        requestMap.put("customerId", UserPrefs.getUserIdDefault());
         // The token is computed before pageNumber and pageSize are added, so it covers only
         // customerId.
-        String token = SignUtil.signRequest("/message/list", requestMap);
-        requestMap.put("token", token);
+        requestMap.put("token", SignUtil.signRequest("/message/list", requestMap));
         requestMap.put("pageNumber", String.valueOf(pageNumber));
         requestMap.put("pageSize", "10");
         return new WebsiteLetterModel(WebsiteSwipLetterFragment.this, requestMap, R.layout.fragment_website_swip_del_letter);
@@ -220,8 +217,8 @@ public class WebsiteSwipLetterFragment extends PageListFragment implements Adapt
                 listAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == 19) {
-            DelWebsiteBean resetPwd = (DelWebsiteBean) resp;
-            String code = resetPwd.getCode();
+            DelWebsiteBean readAllBean = (DelWebsiteBean) resp;
+            String code = readAllBean.getCode();
             if (code.equals("10000")) {
                 for (int i = 0; i < messageList.size(); i++) {
                     messageList.get(i).setReadstatus("1");
@@ -282,10 +279,8 @@ public class WebsiteSwipLetterFragment extends PageListFragment implements Adapt
             @Override
             public void onClick() {
                 RequestMap requestMap = new RequestMap();
-                String userId = UserPrefs.getUserIdDefault();
-                requestMap.put("customerId", userId);
-                String token = SignUtil.signRequest("/message/readAll", requestMap);
-                requestMap.put("token", token);
+                requestMap.put("customerId", UserPrefs.getUserIdDefault());
+                requestMap.put("token", SignUtil.signRequest("/message/readAll", requestMap));
                 new WebsiteReadListModel(WebsiteSwipLetterFragment.this, requestMap, 19);
             }
         });
