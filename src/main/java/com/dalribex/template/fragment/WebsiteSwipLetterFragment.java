@@ -253,7 +253,7 @@ public class WebsiteSwipLetterFragment extends PageListFragment implements Adapt
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Positions are offset by one header row, so position 0 (the header) and -1 are ignored.
         if (position != -1 && position != 0 && messageList != null && messageList.size() > 0) {
             WebsiteLetterBean.DataEntity.ListEntity selectedItem = messageList.get(position - 1);
