@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class AccountDetailsModel extends AbstractStrPostModel{
 
-    public AccountDetailsModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public AccountDetailsModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -27,8 +27,8 @@ public class AccountDetailsModel extends AbstractStrPostModel{
 
     private class BillDetailParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, AccountDtails2Bean.class);
+        public Object parserData(String result) {
+            return getBean(result, AccountDtails2Bean.class);
         }
     }
 

@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class AccountInfoModel extends AbstractStrPostModel {
 
-    public AccountInfoModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public AccountInfoModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class AccountInfoModel extends AbstractStrPostModel {
 
     private class RechargeParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, RechargeBean.class);
+        public Object parserData(String result) {
+            return getBean(result, RechargeBean.class);
         }
     }
 }

@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class AccountMoneyModel extends AbstractStrPostModel {
 
-    public AccountMoneyModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public AccountMoneyModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class AccountMoneyModel extends AbstractStrPostModel {
 
     private class AccountDetailsParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, AccountDetailsBean.class);
+        public Object parserData(String result) {
+            return getBean(result, AccountDetailsBean.class);
         }
     }
 }

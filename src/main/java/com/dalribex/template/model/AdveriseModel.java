@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class AdveriseModel extends AbstractStrPostModel {
 
-    public AdveriseModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public AdveriseModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class AdveriseModel extends AbstractStrPostModel {
 
     private class AdvertiseParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, AdveriseBean.class);
+        public Object parserData(String result) {
+            return getBean(result, AdveriseBean.class);
         }
     }
 }

@@ -10,8 +10,8 @@ import commonlibrary.network.ResponseParser;
  * Posts an invoice request and parses the reply into the shared StatusBean.
  */
 public class ApplyInvoiceModel extends AbstractStrPostModel {
-    public ApplyInvoiceModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public ApplyInvoiceModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -26,8 +26,8 @@ public class ApplyInvoiceModel extends AbstractStrPostModel {
 
     private class InvoiceStatusParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, StatusBean.class);
+        public Object parserData(String result) {
+            return getBean(result, StatusBean.class);
         }
     }
 }

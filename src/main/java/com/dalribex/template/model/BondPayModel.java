@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class BondPayModel extends AbstractStrPostModel {
 
-    public BondPayModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public BondPayModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class BondPayModel extends AbstractStrPostModel {
 
     private class OrderPaymentParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, OrderPayMentBean.class);
+        public Object parserData(String result) {
+            return getBean(result, OrderPayMentBean.class);
         }
     }
 }

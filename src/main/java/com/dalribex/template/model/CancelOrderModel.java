@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class CancelOrderModel extends AbstractStrPostModel {
 
-    public CancelOrderModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public CancelOrderModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class CancelOrderModel extends AbstractStrPostModel {
 
     private class CancelOrderParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, CancelOrderBean.class);
+        public Object parserData(String result) {
+            return getBean(result, CancelOrderBean.class);
         }
     }
 }

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
 public class CancleMemberModel extends AbstractStrPostModel {
 
 
-    public CancleMemberModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public CancleMemberModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class CancleMemberModel extends AbstractStrPostModel {
 
     private class MemberCancelStatusParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, StatusBean.class);
+        public Object parserData(String result) {
+            return getBean(result, StatusBean.class);
         }
     }
 }

@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class ControlOrderCarModel extends AbstractStrPostModel {
 
-    public ControlOrderCarModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public ControlOrderCarModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -27,8 +27,8 @@ public class ControlOrderCarModel extends AbstractStrPostModel {
 
     private class ControlOrderCarParser extends ResponseParser{
         @Override
-        public Object parserData(String t) {
-            return getBean(t, ControlOrderCarBean.class);
+        public Object parserData(String result) {
+            return getBean(result, ControlOrderCarBean.class);
         }
     }
 }

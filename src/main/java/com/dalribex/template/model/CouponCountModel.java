@@ -6,7 +6,8 @@ import commonlibrary.model.AbstractStrPostModel;
 import commonlibrary.network.ResponseParser;
 
 /**
- * Fetches the coupon count. The protected constructor passes no listener or request, and tag 0.
+ * Fetches the coupon count. The protected constructor passes no listener or params, and request
+ * code 0.
  */
 public class CouponCountModel extends AbstractStrPostModel {
 
@@ -28,8 +29,8 @@ public class CouponCountModel extends AbstractStrPostModel {
 
     private class CouponCountParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, CouponCountBean.class);
+        public Object parserData(String result) {
+            return getBean(result, CouponCountBean.class);
         }
     }
 }

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
 public class CouponSpendListModel extends AbstractStrPostModel {
 
 
-    public CouponSpendListModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public CouponSpendListModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class CouponSpendListModel extends AbstractStrPostModel {
 
     private class CouponSpendListParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, CouponSpendListBean.class);
+        public Object parserData(String result) {
+            return getBean(result, CouponSpendListBean.class);
         }
     }
 

@@ -7,7 +7,7 @@ import commonlibrary.network.ResponseParser;
 
 /**
  * Unlike the other models, this path has no leading slash. The protected constructor passes null
- * listener and request, and tag 0.
+ * listener and params, and request code 0.
  */
 public class CreateNewOrderOneModel extends AbstractStrPostModel {
 
@@ -28,8 +28,8 @@ public class CreateNewOrderOneModel extends AbstractStrPostModel {
 
     private class CreateOrderOneParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, CreateNewOrderOneBean.class);
+        public Object parserData(String result) {
+            return getBean(result, CreateNewOrderOneBean.class);
         }
     }
 }

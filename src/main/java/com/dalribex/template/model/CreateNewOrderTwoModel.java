@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class CreateNewOrderTwoModel extends AbstractStrPostModel {
 
-    public CreateNewOrderTwoModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public CreateNewOrderTwoModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class CreateNewOrderTwoModel extends AbstractStrPostModel {
 
     private class CreateOrderTwoParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, CreateNewOrderTwoBean.class);
+        public Object parserData(String result) {
+            return getBean(result, CreateNewOrderTwoBean.class);
         }
     }
 }

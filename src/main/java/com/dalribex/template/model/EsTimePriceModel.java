@@ -6,8 +6,8 @@ import commonlibrary.model.AbstractStrPostModel;
 import commonlibrary.network.ResponseParser;
 
 /**
- * Requests an estimated price. The protected constructor passes null listener and request, and tag
- * 0.
+ * Requests an estimated price. The protected constructor passes null listener and params, and
+ * request code 0.
  */
 public class EsTimePriceModel extends AbstractStrPostModel {
 
@@ -27,8 +27,8 @@ public class EsTimePriceModel extends AbstractStrPostModel {
 
     private class EsTimePriceParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, EsTimePriceBean.class);
+        public Object parserData(String result) {
+            return getBean(result, EsTimePriceBean.class);
         }
     }
 }

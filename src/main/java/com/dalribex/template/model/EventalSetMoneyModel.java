@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
 public class EventalSetMoneyModel extends AbstractStrPostModel {
 
 
-    public EventalSetMoneyModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public EventalSetMoneyModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class EventalSetMoneyModel extends AbstractStrPostModel {
 
     private class EventalSetMoneyParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, OrderPayMentBean.class);
+        public Object parserData(String result) {
+            return getBean(result, OrderPayMentBean.class);
         }
     }
 

@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class ExchangeCouponModel extends AbstractStrPostModel {
 
-    public ExchangeCouponModel(NetDataListener l, Object request, int tag) {
-        super(l, request, tag);
+    public ExchangeCouponModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -27,8 +27,8 @@ public class ExchangeCouponModel extends AbstractStrPostModel {
 
     private class CouponStatusParser extends ResponseParser {
         @Override
-        public Object parserData(String t) {
-            return getBean(t, CouponStatusBean.class);
+        public Object parserData(String result) {
+            return getBean(result, CouponStatusBean.class);
         }
     }
 }

@@ -14,14 +14,14 @@ public class FindlPasswordCodeNubModel extends AbstractStrPostModel {
     private class FindlPasswordCodeNubParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, StatusBean.class);
+        public Object parserData(String result) {
+            return getBean(result, StatusBean.class);
         }
     }
 
 
-    public FindlPasswordCodeNubModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public FindlPasswordCodeNubModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

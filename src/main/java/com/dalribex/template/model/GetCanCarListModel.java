@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class GetCanCarListModel extends AbstractStrPostModel {
 
-    public GetCanCarListModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public GetCanCarListModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class GetCanCarListModel extends AbstractStrPostModel {
     private class GetCanCarListParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, GetCanCarListBean.class);
+        public Object parserData(String result) {
+            return getBean(result, GetCanCarListBean.class);
         }
     }
 

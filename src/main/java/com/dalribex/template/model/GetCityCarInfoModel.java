@@ -11,15 +11,15 @@ import commonlibrary.network.ResponseParser;
  * listeners must cast to that type.
  */
 public class GetCityCarInfoModel extends AbstractStrPostModel {
-    public GetCityCarInfoModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public GetCityCarInfoModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     private class GetCityCarInfoParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, GetCityCarInfoParBean.class);
+        public Object parserData(String result) {
+            return getBean(result, GetCityCarInfoParBean.class);
         }
     }
 

@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class GetMapCarListModel extends AbstractStrPostModel {
 
-    public GetMapCarListModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public GetMapCarListModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
 
@@ -31,8 +31,8 @@ public class GetMapCarListModel extends AbstractStrPostModel {
     private class GetMapCarListParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, GetMapCarListBean.class);
+        public Object parserData(String result) {
+            return getBean(result, GetMapCarListBean.class);
         }
     }
 }

@@ -14,9 +14,9 @@ public class GetPayValueModel extends AbstractStrPostModel {
 	private class GetPayValueParser extends ResponseParser {
 
 		@Override
-		public Object parserData(String str) {
+		public Object parserData(String result) {
 
-			return getBean(str, GetPayValueBean.class);
+			return getBean(result, GetPayValueBean.class);
 		}
 	}
 
@@ -31,7 +31,7 @@ public class GetPayValueModel extends AbstractStrPostModel {
 	}
 
 	/**
-	 * Passes a null listener, a null flag and load type 0.
+	 * Passes a null listener, null params and request code 0.
 	 */
 	protected GetPayValueModel() {
 		super(null, null, 0);

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class GetRecomondCarListModel extends AbstractStrPostModel {
 
-    public GetRecomondCarListModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public GetRecomondCarListModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class GetRecomondCarListModel extends AbstractStrPostModel {
     private class GetRecomondCarListParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, OpenParkBean.class);
+        public Object parserData(String result) {
+            return getBean(result, OpenParkBean.class);
         }
     }
 

@@ -10,8 +10,8 @@ import commonlibrary.network.ResponseParser;
  * POST model that asks the server for client version data; the reply becomes a GetVersionBean.
  */
 public class GetVersionModel extends AbstractStrPostModel {
-    public GetVersionModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public GetVersionModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class GetVersionModel extends AbstractStrPostModel {
     private class GetVersionParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, GetVersionBean.class);
+        public Object parserData(String result) {
+            return getBean(result, GetVersionBean.class);
         }
     }
 

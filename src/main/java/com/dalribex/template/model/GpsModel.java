@@ -10,8 +10,8 @@ import commonlibrary.network.ResponseParser;
  * POST model resolving a city from GPS data; the reply is parsed into a GpsCityBean.
  */
 public class GpsModel extends AbstractStrPostModel {
-    public GpsModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public GpsModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class GpsModel extends AbstractStrPostModel {
     private class GpsParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, GpsCityBean.class);
+        public Object parserData(String result) {
+            return getBean(result, GpsCityBean.class);
         }
     }
 

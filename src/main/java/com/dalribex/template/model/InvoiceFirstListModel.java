@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class InvoiceFirstListModel extends AbstractStrPostModel {
 
-    public InvoiceFirstListModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public InvoiceFirstListModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class InvoiceFirstListModel extends AbstractStrPostModel {
     private class InvoiceFirstListParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, InvoiceNewListBean.class);
+        public Object parserData(String result) {
+            return getBean(result, InvoiceNewListBean.class);
         }
     }
 

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class InvoiceListModel extends AbstractStrPostModel {
 
-    public InvoiceListModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public InvoiceListModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class InvoiceListModel extends AbstractStrPostModel {
     private class InvoiceListParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, InvoiceListBean.class);
+        public Object parserData(String result) {
+            return getBean(result, InvoiceListBean.class);
         }
     }
 

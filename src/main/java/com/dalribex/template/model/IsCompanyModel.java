@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class IsCompanyModel extends AbstractStrPostModel {
 
-    public IsCompanyModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public IsCompanyModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class IsCompanyModel extends AbstractStrPostModel {
     private class IsCompanyParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, IsCompanyBean.class);
+        public Object parserData(String result) {
+            return getBean(result, IsCompanyBean.class);
         }
     }
 

@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  * RegisterModel produces.
  */
 public class LoginModel extends AbstractStrPostModel {
-    public LoginModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public LoginModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class LoginModel extends AbstractStrPostModel {
     private class LoginParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, LoginedBean.class);
+        public Object parserData(String result) {
+            return getBean(result, LoginedBean.class);
         }
     }
 }

@@ -13,8 +13,8 @@ public class MemberActionModel extends AbstractStrPostModel {
     private class MemberActionParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, MemberActionBean.class);
+        public Object parserData(String result) {
+            return getBean(result, MemberActionBean.class);
         }
     }
 
@@ -30,7 +30,7 @@ public class MemberActionModel extends AbstractStrPostModel {
 
 
     /**
-     * Protected: passes a null listener, a null flag and load type 0.
+     * Protected: passes a null listener, null params and request code 0.
      */
     protected MemberActionModel() {
         super(null, null, 0);

@@ -14,13 +14,13 @@ public class MemberManagermentModel extends AbstractStrPostModel {
     private class MemberManagermentParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, MemberUserInfoBean.class);
+        public Object parserData(String result) {
+            return getBean(result, MemberUserInfoBean.class);
         }
     }
 
-    public MemberManagermentModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public MemberManagermentModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override

@@ -10,8 +10,8 @@ import commonlibrary.network.ResponseParser;
  * POST model for the order list; each reply is parsed into an OrderBean.
  */
 public class OrderModel extends AbstractStrPostModel {
-    public OrderModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public OrderModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class OrderModel extends AbstractStrPostModel {
     private class OrderParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, OrderBean.class);
+        public Object parserData(String result) {
+            return getBean(result, OrderBean.class);
         }
     }
 

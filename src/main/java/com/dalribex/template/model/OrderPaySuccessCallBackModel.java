@@ -12,8 +12,8 @@ public class OrderPaySuccessCallBackModel extends AbstractStrPostModel {
     private class OrderPaySuccessCallBackParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, StatusBean.class);
+        public Object parserData(String result) {
+            return getBean(result, StatusBean.class);
         }
     }
 
@@ -30,7 +30,7 @@ public class OrderPaySuccessCallBackModel extends AbstractStrPostModel {
 
 
     /**
-     * Passes a null listener, a null flag and load type 0.
+     * Passes a null listener, null params and request code 0.
      */
     protected OrderPaySuccessCallBackModel() {
         super(null, null, 0);

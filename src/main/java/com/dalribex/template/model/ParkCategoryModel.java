@@ -12,8 +12,8 @@ public class ParkCategoryModel extends AbstractStrPostModel {
     private class ParkCategoryParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, ParkCategoryBean.class);
+        public Object parserData(String result) {
+            return getBean(result, ParkCategoryBean.class);
         }
     }
 
@@ -28,7 +28,7 @@ public class ParkCategoryModel extends AbstractStrPostModel {
     }
 
     /**
-     * Protected: passes a null listener, a null flag and load type 0.
+     * Protected: passes a null listener, null params and request code 0.
      */
     protected ParkCategoryModel() {
         super(null, null, 0);

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class PayCompanyModel extends AbstractStrPostModel {
 
-    public PayCompanyModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public PayCompanyModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class PayCompanyModel extends AbstractStrPostModel {
     private class PayCompanyParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, OrderPayMentBean.class);
+        public Object parserData(String result) {
+            return getBean(result, OrderPayMentBean.class);
         }
     }
 

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class PriceDetailModel extends AbstractStrPostModel {
 
-    public PriceDetailModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public PriceDetailModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class PriceDetailModel extends AbstractStrPostModel {
     private class PriceDetailParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, PriceDetailBean.class);
+        public Object parserData(String result) {
+            return getBean(result, PriceDetailBean.class);
         }
     }
 

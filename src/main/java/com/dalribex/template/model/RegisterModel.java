@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  * yields, so both responses can be handled alike.
  */
 public class RegisterModel extends AbstractStrPostModel {
-    public RegisterModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public RegisterModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class RegisterModel extends AbstractStrPostModel {
     private class RegisterParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, LoginedBean.class);
+        public Object parserData(String result) {
+            return getBean(result, LoginedBean.class);
         }
     }
 }

@@ -10,8 +10,8 @@ import commonlibrary.network.ResponseParser;
  * POST model for renewing a weekly order; replies are parsed into a ReletWeekOrderBean.
  */
 public class ReletWeekOrderModel extends AbstractStrPostModel {
-    public ReletWeekOrderModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public ReletWeekOrderModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class ReletWeekOrderModel extends AbstractStrPostModel {
     private class ReletWeekOrderParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, ReletWeekOrderBean.class);
+        public Object parserData(String result) {
+            return getBean(result, ReletWeekOrderBean.class);
         }
     }
 

@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  * parsed into a ReturnPaymentBean.
  */
 public class ReturnPaymentModel extends AbstractStrPostModel {
-    public ReturnPaymentModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public ReturnPaymentModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class ReturnPaymentModel extends AbstractStrPostModel {
     private class ReturnPaymentParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, ReturnPaymentBean.class);
+        public Object parserData(String result) {
+            return getBean(result, ReturnPaymentBean.class);
         }
     }
 

@@ -11,8 +11,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class ReviewModel extends AbstractStrPostModel {
 
-    public ReviewModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public ReviewModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class ReviewModel extends AbstractStrPostModel {
     private class ReviewParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, StatusBean.class);
+        public Object parserData(String result) {
+            return getBean(result, StatusBean.class);
         }
     }
 

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class SendValidateCodeModel extends AbstractStrPostModel {
 
-    public SendValidateCodeModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public SendValidateCodeModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class SendValidateCodeModel extends AbstractStrPostModel {
     private class SendValidateCodeParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, StatusBean.class);
+        public Object parserData(String result) {
+            return getBean(result, StatusBean.class);
         }
     }
 

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class SetCustomerGuideModel extends AbstractStrPostModel {
 
-    public SetCustomerGuideModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public SetCustomerGuideModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class SetCustomerGuideModel extends AbstractStrPostModel {
     private class SetCustomerGuideParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, CustomerGuideBean.class);
+        public Object parserData(String result) {
+            return getBean(result, CustomerGuideBean.class);
         }
     }
 }

@@ -12,8 +12,8 @@ import commonlibrary.network.ResponseParser;
  */
 public class SetOrderDetailNewModel extends AbstractStrPostModel {
 
-    public SetOrderDetailNewModel(NetDataListener listener, Object flag, int loadType) {
-        super(listener, flag, loadType);
+    public SetOrderDetailNewModel(NetDataListener listener, Object params, int requestCode) {
+        super(listener, params, requestCode);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class SetOrderDetailNewModel extends AbstractStrPostModel {
     private class SetOrderDetailNewParser extends ResponseParser {
 
         @Override
-        public Object parserData(String str) {
-            return getBean(str, OrderDetailNewBean.class);
+        public Object parserData(String result) {
+            return getBean(result, OrderDetailNewBean.class);
         }
     }
 
