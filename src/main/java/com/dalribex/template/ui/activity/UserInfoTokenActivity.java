@@ -39,17 +39,17 @@ public class UserInfoTokenActivity extends BaseActivity {
     }
 
     // 读取照片文件
-    static Bitmap access$6400(File file) {
+    static Bitmap decodePhoto(File file) {
         return BitmapFactory.decodeFile(file.getPath());
     }
 
     // 压缩后写入照片目录
-    static File access$6500(Bitmap bitmap) throws IOException {
+    static File saveImageFile(Bitmap bitmap) throws IOException {
         return saveJpeg(bitmap, "token_image.jpg");
     }
 
     // 按上传尺寸缩小读取照片文件
-    static Bitmap access$6600(File file) {
+    static Bitmap decodePhotoForUpload(File file) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), options);
@@ -62,7 +62,7 @@ public class UserInfoTokenActivity extends BaseActivity {
     }
 
     // 压缩后写入待上传的文件
-    static File access$6700(Bitmap bitmap) throws IOException {
+    static File saveUploadFile(Bitmap bitmap) throws IOException {
         return saveJpeg(bitmap, "token_upload.jpg");
     }
 

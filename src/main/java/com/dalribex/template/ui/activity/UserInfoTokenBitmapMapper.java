@@ -19,6 +19,6 @@ final class UserInfoTokenBitmapMapper implements Function {
 
   @Override
   public Object apply(Object value) throws Exception {
-    return UserInfoTokenActivity.access$6500((Bitmap) value);
+    return UserInfoTokenActivity.saveImageFile((Bitmap) value);
   }
 }

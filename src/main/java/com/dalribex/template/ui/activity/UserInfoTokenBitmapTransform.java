@@ -19,6 +19,6 @@ final class UserInfoTokenBitmapTransform implements Function {
 
   @Override
   public Object apply(Object value) throws Exception {
-    return UserInfoTokenActivity.access$6700((Bitmap) value);
+    return UserInfoTokenActivity.saveUploadFile((Bitmap) value);
   }
 }

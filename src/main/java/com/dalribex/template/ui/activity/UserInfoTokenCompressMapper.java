@@ -19,6 +19,6 @@ final class UserInfoTokenCompressMapper implements Function {
 
   @Override
   public Object apply(Object value) throws Exception {
-    return UserInfoTokenActivity.access$6600((File) value);
+    return UserInfoTokenActivity.decodePhotoForUpload((File) value);
   }
 }

@@ -19,6 +19,6 @@ final class UserInfoTokenFileMapper implements Function {
 
   @Override
   public Object apply(Object value) throws Exception {
-    return UserInfoTokenActivity.access$6400((File) value);
+    return UserInfoTokenActivity.decodePhoto((File) value);
   }
 }
