@@ -13,12 +13,12 @@ import com.dalribex.template.base.BaseActivity;
 public class OrderDetailActivity extends BaseActivity {
 
     // bindView里设置的点击：返回
-    void _lambda$bindView$0(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
     // 蓝牙准备：手机蓝牙没开时打开
-    void _lambda$initBle$1() {
+    void enableBluetooth() {
         BluetoothAdapter adapter = ((BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         if (adapter != null && !adapter.isEnabled()) {
             adapter.enable();

@@ -16,6 +16,6 @@ final class OrderDetailBleRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity._lambda$initBle$1();
+    activity.enableBluetooth();
   }
 }

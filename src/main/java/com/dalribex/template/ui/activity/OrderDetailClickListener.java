@@ -3,8 +3,7 @@ package com.dalribex.template.ui.activity;
 import android.view.View;
 
 /**
- * Sends clicks to the handler set up in OrderDetailActivity's bindView; renaming that method
- * breaks this class.
+ * Sends clicks to OrderDetailActivity.onBackClick.
  */
 final class OrderDetailClickListener implements View.OnClickListener {
   private final OrderDetailActivity activity;
@@ -19,6 +18,6 @@ final class OrderDetailClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity._lambda$bindView$0(view);
+    activity.onBackClick(view);
   }
 }
