@@ -314,7 +314,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
     }
 
     @Override
-    public void bindView(View paramView) {
+    public void bindView(View view) {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         rightMenuPanel = (RightMenuPanelView) findViewById(R.id.mRightMenuPanelView);
         shadowLayout = (LinearLayout) findViewById(R.id.ll_shadow);
@@ -322,7 +322,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         menuImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 LogUtil.i(TAG, "onClick. " + rightMenuPanel.getLeft() + ", " + rightMenuPanel.getTop() + ", " + rightMenuPanel.getRight() + ", "
                         + rightMenuPanel.getBottom());
                 if (rightMenuPanel.isOpen()) {
@@ -347,7 +347,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         shadowLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 menuImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_caidan));
                 shadowLayout.setVisibility(View.GONE);
                 rightMenuPanel.close();
@@ -580,12 +580,12 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean pauseFlag = false;
         // Only the first back-press event is handled here (repeat count 0). Held-key repeats and
         // other keys go to the default handling. Returning false for back keeps the system from
         // finishing the activity.
-        if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             // Closing the side panel or the right menu takes priority over the exit prompt.
             if (panelController.isOpen()) {
                 panelController.close();
@@ -599,7 +599,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 pauseFlag = false;
             }
         } else {
-            pauseFlag = super.onKeyDown(paramInt, paramKeyEvent);
+            pauseFlag = super.onKeyDown(keyCode, event);
         }
 
         return pauseFlag;
@@ -635,8 +635,8 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The status bar colour is set only on API 21 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SetStatusBarColor();
@@ -777,9 +777,9 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
     }
 
     @Override
-    public void onMenuItemSelected(int paramInt) {
+    public void onMenuItemSelected(int item) {
         menuImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_caidan));
-        switch (paramInt) {
+        switch (item) {
             case 1:
                 Intent intent = new Intent(getApplicationContext(), FaultReportActivity.class);
                 intent.putExtra("orderid", orderNumber);
