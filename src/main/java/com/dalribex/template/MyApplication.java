@@ -39,11 +39,11 @@ public class MyApplication extends BaseApplication implements Constants {
     public static boolean       firstLaunch              = false;
     public static int           screenWidth              = 1080;
     public static int           screenHeight             = 1920;
-    public static int           versionCode;
+    public static int           controlAction;
     public static LatLng        startLocation            = null;
     public static LatLng        endLocation              = null;
     public static List<String>  permissionList;
-    public static String        cityCode                 = "0";
+    public static String        bleMode                  = "0";
     public static String        appVersionName           = "";
     public static String        imei                     = "";
     public static String        userId                   = "";

@@ -258,13 +258,13 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                     }
                     break;
                 case msgLockOperation://555
-                    // MyApplication.versionCode holds the last control action the user tapped: 2
+                    // MyApplication.controlAction holds the last control action the user tapped: 2
                     // for unlock and 3 for lock (set in _onClick). The found device gets the
                     // matching command. Other values send nothing.
-                    if (MyApplication.versionCode == 3) {
+                    if (MyApplication.controlAction == 3) {
                         sendLockCommand();
                         LogUtil.d("ccc", "发送锁门操作" + deviceAddress);
-                    } else if (MyApplication.versionCode == 2) {
+                    } else if (MyApplication.controlAction == 2) {
                         //2表示开锁
                         sendUnlockCommand();
                         LogUtil.d("ccc", "发送开锁操作" + deviceAddress);
@@ -532,7 +532,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
             public void onClick(View v) {
                 // Marks the current action as submit (4), so a Bluetooth response or timeout still
                 // arriving is not treated as a lock or unlock result.
-                MyApplication.versionCode = 4;
+                MyApplication.controlAction = 4;
                 _onClick(v);
             }
         });
@@ -786,9 +786,9 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 startActivity(intent);
                 break;
             case 2:
-                MyApplication.versionCode = 1;
+                MyApplication.controlAction = 1;
 
-                MyApplication.cityCode = "0";
+                MyApplication.bleMode = "0";
 
                 int statusCode2 = (int) submitButton.getTag();
                 if (statusCode2 == -1) {
@@ -894,10 +894,10 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
 
         if (v.getId() == R.id.tv_whistle) {
-            // The whistle always goes over the network (cityCode "0"), including on Bluetooth
+            // The whistle always goes over the network (bleMode "0"), including on Bluetooth
             // cars.
-            MyApplication.versionCode = 1;
-            MyApplication.cityCode = "0";
+            MyApplication.controlAction = 1;
+            MyApplication.bleMode = "0";
 
             int statusCode = (int) submitButton.getTag();
             if (statusCode == -1) {
@@ -911,7 +911,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         } else if (v.getId() == R.id.tv_open) {
             // Recorded before the Bluetooth choice, so the scan and timeout handlers know this is
             // an unlock.
-            MyApplication.versionCode = 2;
+            MyApplication.controlAction = 2;
 
             //点击了开锁
             int statusCode = (int) submitButton.getTag();
@@ -924,17 +924,17 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
                 // With no stored Bluetooth name, the car is controlled only through the server.
                 if (TextUtils.isEmpty(UserPrefs.getBleName())) {
-                    MyApplication.cityCode = "0";
+                    MyApplication.bleMode = "0";
                     handleControlState(statusCode, lockOperation);
                 } else {//有些车型有蓝牙，有些车型不能使用蓝牙
                     //判断是否使用蓝牙
                     if (bleState == 0) {//手机蓝牙未开启
                         showBleChoiceDialog(lockOperation, statusCode);
                     } else if (bleState == 1) {//现在不使用蓝牙
-                        MyApplication.cityCode = "0";
+                        MyApplication.bleMode = "0";
                         handleControlState(statusCode, lockOperation);
                     } else if (bleState == 2) {//现在使用蓝牙
-                        MyApplication.cityCode = "1";
+                        MyApplication.bleMode = "1";
                         sendUnlockCommand();
                     }
                 }
@@ -942,7 +942,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         } else if (v.getId() == R.id.tv_close) {//关门操作
             // Recorded before the Bluetooth choice, so the scan and timeout handlers know this is
             // a lock.
-            MyApplication.versionCode = 3;
+            MyApplication.controlAction = 3;
             int statusCode = (int) submitButton.getTag();
             if (statusCode == -1) {
                 toast("暂无订单");
@@ -953,7 +953,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
 
                 if (TextUtils.isEmpty(UserPrefs.getBleName())) {//获取不到这些配置说明没有蓝牙功能
-                    MyApplication.cityCode = "0";
+                    MyApplication.bleMode = "0";
 
                     handleControlState(statusCode, lockOperation);
                 } else {//有些车型有蓝牙，有些车型不能使用蓝牙
@@ -961,10 +961,10 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                     if (bleState == 0) {//手机蓝牙未开启
                         showBleChoiceDialog(lockOperation, statusCode);
                     } else if (bleState == 1) {//现在不使用蓝牙
-                        MyApplication.cityCode = "0";
+                        MyApplication.bleMode = "0";
                         handleControlState(statusCode, lockOperation);
                     } else if (bleState == 2) {//现在使用蓝牙
-                        MyApplication.cityCode = "1";
+                        MyApplication.bleMode = "1";
                         sendLockCommand();
                     }
 
@@ -1649,7 +1649,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 UserPrefs.saveBondCloseDoor("");
                 UserPrefs.saveBleOpenDoor("");
 
-                MyApplication.cityCode = "0";
+                MyApplication.bleMode = "0";
 
                 mainLayout.setVisibility(View.VISIBLE);
                 loadingHelper.showSuccess(3);
@@ -2621,7 +2621,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
     @Override
     public void cancel() {
         loadingHelper.dismissPopup();
-        if (MyApplication.cityCode == "1") {//使用蓝牙
+        if (MyApplication.bleMode == "1") {//使用蓝牙
             if (bluetoothAdapter != null && leScanCallback != null) {
                 try {
                     bluetoothAdapter.stopLeScan(leScanCallback);
@@ -2637,7 +2637,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
     @Override
     public void retry(int operation) {
         bleRetry = 0;//默认重试的话使用网络方式
-        MyApplication.cityCode = "0";//默认使用网络方式发送
+        MyApplication.bleMode = "0";//默认使用网络方式发送
         if (loadingHelper.isShowing())
             sendControlRequest(operation);
     }
@@ -2646,9 +2646,9 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
     @Override
     public void bleOverTime(int operation) {
         if (loadingHelper.isShowing()) {
-            LogUtil.d("bleOverTime", "是否在使用蓝牙" + MyApplication.cityCode);
-            LogUtil.d("bleOverTime", "当前操作" + MyApplication.versionCode);
-            if (MyApplication.cityCode.equals("1")) {
+            LogUtil.d("bleOverTime", "是否在使用蓝牙" + MyApplication.bleMode);
+            LogUtil.d("bleOverTime", "当前操作" + MyApplication.controlAction);
+            if (MyApplication.bleMode.equals("1")) {
                 bleRetry = 1;
 
                 if (isNetworkAvailable(getApplicationContext())) {
@@ -2659,11 +2659,11 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 }
 
 
-                if (MyApplication.versionCode == 2) {
+                if (MyApplication.controlAction == 2) {
                     unlockLog.setOperateResult("0");
                     unlockLog.setMessage("timeout");
                 }
-                if (MyApplication.versionCode == 3) {
+                if (MyApplication.controlAction == 3) {
                     lockLog.setOperateResult("0");
                     lockLog.setMessage("timeout");
                 }
@@ -2729,7 +2729,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
             @Override
             public void onClick() {
                 //不使用蓝牙
-                MyApplication.cityCode = "0";
+                MyApplication.bleMode = "0";
                 bleState = 1;
                 if (operation == 2) {
                     handleControlState(opStatus, operation);
@@ -2744,7 +2744,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
             @Override
             public void onClick() {
                 //使用蓝牙
-                MyApplication.cityCode = "1";
+                MyApplication.bleMode = "1";
                 bleState = 2;
                 loadingHelper.dismissPopup();
 
@@ -2851,17 +2851,17 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         bleRetry = 0;
 
         scanTimedOut = false;
-        if (MyApplication.versionCode == 2) {
+        if (MyApplication.controlAction == 2) {
             loadingHelper.showProgress(cancelViewText, 1, this);
             unlockLog.setOperateDate(dateFormat.format(new Date()));
             unlockLog.setOperateType("1");
-        } else if (MyApplication.versionCode == 3) {
+        } else if (MyApplication.controlAction == 3) {
             loadingHelper.showProgress(cancelViewText, 2, this);
             lockLog.setOperateDate(dateFormat.format(new Date()));
             lockLog.setOperateType("2");
         }
 
-        if (MyApplication.versionCode == 2 || MyApplication.versionCode == 3) {
+        if (MyApplication.controlAction == 2 || MyApplication.controlAction == 3) {
             new Thread(new Runnable() {
 
                 @Override
@@ -2901,7 +2901,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         public void onReceiveResponse(final String data) {
             LogUtil.d("ccc", "蓝牙返回的数据." + data);
 
-            if (MyApplication.versionCode == 2) {
+            if (MyApplication.controlAction == 2) {
                 // 成功应答：015|T|…0 或 030|T|0000000000000000
                 if ((data.startsWith("015|T|") && data.endsWith("0")) | (data.startsWith("030|T|") && data.endsWith("0000000000000000"))) {
                     runOnUiThread(new Runnable() {
@@ -2936,7 +2936,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                     });
                 }
             }
-            if (MyApplication.versionCode == 3) {
+            if (MyApplication.controlAction == 3) {
                 if ((data.startsWith("015|T|") && data.endsWith("0")) | (data.startsWith("030|T|") && data.endsWith("0000000000000000"))) {
                     runOnUiThread(new Runnable() {
 
@@ -3017,7 +3017,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
     protected void onStop() {
         super.onStop();
 
-        MyApplication.cityCode = "0";
+        MyApplication.bleMode = "0";
 
         List<OpBleLogsBean> lst = new ArrayList<OpBleLogsBean>();
         lst.clear();
