@@ -259,7 +259,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                     break;
                 case msgLockOperation://555
                     // MyApplication.controlAction holds the last control action the user tapped: 2
-                    // for unlock and 3 for lock (set in _onClick). The found device gets the
+                    // for unlock and 3 for lock (set in onViewClick). The found device gets the
                     // matching command. Other values send nothing.
                     if (MyApplication.controlAction == 3) {
                         sendLockCommand();
@@ -488,19 +488,19 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         whistleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                _onClick(v);
+                onViewClick(v);
             }
         });
         openButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                _onClick(v);
+                onViewClick(v);
             }
         });
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                _onClick(v);
+                onViewClick(v);
             }
         });
         returnPointLayout.setOnClickListener(new View.OnClickListener() {
@@ -524,7 +524,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         giveBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                _onClick(v);
+                onViewClick(v);
             }
         });
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -533,13 +533,13 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 // Marks the current action as submit (4), so a Bluetooth response or timeout still
                 // arriving is not treated as a lock or unlock result.
                 MyApplication.controlAction = 4;
-                _onClick(v);
+                onViewClick(v);
             }
         });
         couponLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                _onClick(v);
+                onViewClick(v);
             }
         });
     }
@@ -888,7 +888,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
      *
      * @param v
      */
-    public void _onClick(View v) {
+    public void onViewClick(View v) {
         // Repeated taps on the same view within CommonUtils' duplicate window are dropped.
         if (CommonUtils.isDuplicateClick(v.getId())) return;
 
