@@ -610,7 +610,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
      */
     private void handleBackPress() {
         if (backPressed) {
-            ActivityUtils.getInstance().exitApp((Context) this);
+            ActivityUtils.getInstance().exitApp(this);
         } else {
             ToastHelper.showToast(getApplication(), "再按一次返回键退出");
             backPressed = true;
@@ -676,7 +676,6 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
             bleState = 2;
         } else {
-            bleState = 0;
             bleState = 0;
 
         }
@@ -1966,12 +1965,12 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 actContentText.setText(CommonUtils.formatAmountString(discountmileagemoney) + "元");
             }
             if (isNotEmpty(ordertime)) {
-                int ordertime1;
+                int orderMinutes;
                 try {
                     // ordertime is in minutes. A value that is not a number is shown raw with the
                     // minutes unit.
-                    ordertime1 = Integer.valueOf(ordertime);
-                    timeText.setText("/" + CommonUtils.formatDuration(ordertime1) + " +");
+                    orderMinutes = Integer.valueOf(ordertime);
+                    timeText.setText("/" + CommonUtils.formatDuration(orderMinutes) + " +");
                 } catch (Exception e) {
                     timeText.setText("/" + ordertime + "分钟" + " +");
                     e.printStackTrace();
