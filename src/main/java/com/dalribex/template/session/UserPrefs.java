@@ -139,20 +139,19 @@ public class UserPrefs {
      * nothing is stored, the JSON does not parse or has no "data" object, or the key is absent.
      */
     public static String getDataField(String key) {
-        String auditStatus = "";
+        String value = "";
         String channelClient = UserPrefs.getChannelClient();
         if (!TextUtils.isEmpty(channelClient)) {
             try {
                 JSONObject jsonObject = new JSONObject(channelClient);
-                JSONObject data1 = jsonObject.getJSONObject("data");
-                String data = data1.optString(key);
-                auditStatus = data;
+                JSONObject data = jsonObject.getJSONObject("data");
+                value = data.optString(key);
             } catch (JSONException e) {
                 e.printStackTrace();
 
             }
         }
-        return auditStatus;
+        return value;
     }
 
 
@@ -579,8 +578,7 @@ public class UserPrefs {
 
     public static int getCouponSelectPosition() {
         // -1 means no coupon has been chosen.
-        int selectPosition = prefs.getInt("coupon_select_positon", -1);
-        return selectPosition;
+        return prefs.getInt("coupon_select_positon", -1);
     }
 
 }
