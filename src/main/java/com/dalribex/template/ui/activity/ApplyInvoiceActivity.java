@@ -32,7 +32,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
 
     ClearableEditText invoiceNameInput;
     ClearableEditText passwordInput;
-    ClearableEditText emailInput;
+    ClearableEditText addressInput;
     ClearableEditText zipcodeInput;
     ClearableEditText contactInput;
     ClearableEditText mobileInput;
@@ -65,7 +65,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
     public void bindView(View view) {
         invoiceNameInput = (ClearableEditText) findViewById(R.id.et_invoice_name);
         passwordInput = (ClearableEditText) findViewById(R.id.et_findpwd_inputpwd);
-        emailInput = (ClearableEditText) findViewById(R.id.et_email_adress);
+        addressInput = (ClearableEditText) findViewById(R.id.et_email_adress);
         zipcodeInput = (ClearableEditText) findViewById(R.id.et_zipcode);
         contactInput = (ClearableEditText) findViewById(R.id.et_contact_man);
         mobileInput = (ClearableEditText) findViewById(R.id.et_mobile);
@@ -110,13 +110,12 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
 
         // parseDouble throws if billAmount or invoiceAmount is missing or not a number, so both
         // must hold numeric text.
-        String billAmount = UserPrefs.getDataField("billAmount");
-        double billAmount1 = Double.parseDouble(billAmount);
+        double billAmount = Double.parseDouble(UserPrefs.getDataField("billAmount"));
         double money = Double.parseDouble(invoiceAmount);
         payTypeText = (TextView) findViewById(R.id.txt_fapiao_fukuanfangshi);
         // An amount below billAmount shows cash on delivery; an equal or higher amount shows free
         // shipping.
-        if (money < billAmount1) {
+        if (money < billAmount) {
             payTypeText.setText("货到付款");
         } else {
             payTypeText.setText("免邮");
@@ -162,7 +161,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
         // Length limits: 50 characters for the name, 100 for the address field, 10 for the
         // contact.
         invoiceNameInput.addTextChangedListener(new EditTextLimitWatcher(this, invoiceNameInput, null, 50, null));
-        emailInput.addTextChangedListener(new EditTextLimitWatcher(this, emailInput, null, 100, null));
+        addressInput.addTextChangedListener(new EditTextLimitWatcher(this, addressInput, null, 100, null));
         contactInput.addTextChangedListener(new EditTextLimitWatcher(this, contactInput, null, 10, null));
     }
 
@@ -180,12 +179,11 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
             map.put("invioceContent", "租车费");
             map.put("mobile", mobile);
             map.put("money", invoiceAmount);
-            String billAmount = UserPrefs.getDataField("billAmount");
-            double billAmount1 = Double.parseDouble(billAmount);
+            double billAmount = Double.parseDouble(UserPrefs.getDataField("billAmount"));
             double money = Double.parseDouble(invoiceAmount);
             // payType is "0" (free shipping) when money reaches billAmount, the same split as the
             // display check above; a lower amount sends "1".
-            if (money >= billAmount1) {
+            if (money >= billAmount) {
                 map.put("payType", "0");
             } else {
                 map.put("payType", "1");
@@ -195,8 +193,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
 
             // The token is signed over the map built so far, so every field must be added before
             // this line and only the token after it.
-            String token = SignUtil.signRequest("/customerInvoice/invoiceAdd", map);
-            map.put("token", token);
+            map.put("token", SignUtil.signRequest("/customerInvoice/invoiceAdd", map));
             // The model is created and not kept, and creating it starts the request; the reply
             // comes back to loadNetData tagged with this viewId.
             new ApplyInvoiceModel(this, map, R.id.ripple_findpwd_confrim);
@@ -218,9 +215,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
         boolean flag = false;
         invoiceName = invoiceNameInput.getText().toString();
         contacts = contactInput.getText().toString();
-        // The address value is read from the field named emailInput and sent as the shipping
-        // address.
-        address = emailInput.getText().toString();
+        address = addressInput.getText().toString();
         postalCode = zipcodeInput.getText().toString();
         mobile = mobileInput.getText().toString();
         taxNumber = taxNumberInput.getText().toString();
