@@ -26,8 +26,7 @@ public class CoordinateTransform {
         double theta = Math.atan2(lat, lng) - 0.000003 * Math.cos(lng * x_pi);
         double lng1 = z * Math.cos(theta) ;
         double lat1 = z * Math.sin(theta);
-        double[] a = {lat1,lng1};
-        return a;
+        return new double[]{lat1,lng1};
     }
 
 }

@@ -38,8 +38,7 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
                     // Long.valueOf throws NumberFormatException on non-numeric text, which the
                     // catch turns into an empty result.
                     long time = Long.valueOf(date);
-                    String str = sdf1.format(new Date(time));
-                    datestr = str;
+                    datestr = sdf1.format(new Date(time));
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -58,8 +57,7 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
                     datestr = "--";
                 } else {
                     long time = Long.valueOf(date);
-                    String str = sdf1.format(new Date(time));
-                    datestr = str;
+                    datestr = sdf1.format(new Date(time));
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -80,8 +78,7 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
                 datestr = "--";
             } else {
                 long time = Long.valueOf(date);
-                String str = sdf1.format(new Date(time));
-                datestr = str;
+                datestr = sdf1.format(new Date(time));
             }
 
         }
@@ -96,8 +93,7 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
                 datestr = "--";
             } else {
                 long time = Long.valueOf(date);
-                String str = sdf.format(new Date(time));
-                datestr = str;
+                datestr = sdf.format(new Date(time));
             }
         }
         return datestr;
@@ -114,8 +110,7 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
             datestr = "--";
         } else {
             long time = Long.valueOf(date);
-            String str = sdf1.format(new Date(time));
-            datestr = str;
+            datestr = sdf1.format(new Date(time));
         }
         return datestr;
     }
@@ -166,8 +161,7 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
      */
     public static String formatDecimal(double num) {
         DecimalFormat df = new DecimalFormat("0.00");
-        String s = df.format(num);
-        return s;
+        return df.format(num);
     }
 
     public static int getMenuIcon() {

@@ -14,8 +14,7 @@ public class MapScreenUtils {
 		Point point = new Point();
 		point.x = ScreenMetrics.getScreenWidth(context);
 		point.y = 0;
-		LatLng latLng = proj.fromScreenLocation(point);
-		return latLng;
+		return proj.fromScreenLocation(point);
 	}
 
 /**     下边界的经纬度。屏幕高度为y，则获取屏幕（0,y）位置的经纬度	 */
@@ -24,8 +23,7 @@ public class MapScreenUtils {
 		Point point = new Point();
 		point.x = 0;
 		point.y = ScreenMetrics.getScreenHeight(context);
-		LatLng latLng = proj.fromScreenLocation(point);
-		return latLng;
+		return proj.fromScreenLocation(point);
 	}
 
 }

@@ -29,8 +29,7 @@ public class SignUtil {
         }
         // The digest input is the key, then the last path segment of the url, then the sorted
         // values. For "a/b/login" the segment is "login"; a url with no "/" is used whole.
-        String sign = md5("YOUR_APP_KEY" + url.substring(url.lastIndexOf("/") + 1) + sb.toString());
-        return sign;
+        return md5("YOUR_APP_KEY" + url.substring(url.lastIndexOf("/") + 1) + sb.toString());
     }
 
 
