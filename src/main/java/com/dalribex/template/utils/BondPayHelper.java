@@ -99,7 +99,6 @@ public class BondPayHelper {
      * Param.
      */
     protected String encodeParams(RequestMap params) throws AuthFailureError {
-        new HashMap<String, String>();
         RequestMap requestMap = addCommonParams(params);
         String json = "";
 

@@ -65,8 +65,8 @@ public class CommonUtils {
      */
     public static void logTopActivity(Context context) {
         // This throws if no running task is returned.
-        String className = ((ActivityManager.RunningTaskInfo) ((ActivityManager) context
-                .getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0)).topActivity
+        String className = ((ActivityManager) context
+                .getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).topActivity
                 .getClassName();
         Log.e("current activity is ", className);
 

@@ -201,7 +201,7 @@ public class LoadingActivity extends BaseActivity implements ApkDownloadDialog.O
             dialog.show();
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
-                public void onCancel(DialogInterface arg0) {
+                public void onCancel(DialogInterface dialogInterface) {
                     finish();
                 }
             });
