@@ -181,8 +181,7 @@ public class CityPickerView extends View {
         // Moves the baseline so the text's vertical centre sits on y.
         float baseline = (float) (y - (fmi.bottom / 2.0 + fmi.top / 2.0));
 
-        String showname;
-        showname = items.get(selectedIndex).getShowname();
+        String showname = items.get(selectedIndex).getShowname();
         if (!TextUtils.isEmpty(showname)) {
             canvas.drawText(showname, x, baseline, paint);
         } else {
@@ -211,8 +210,7 @@ public class CityPickerView extends View {
         Paint.FontMetricsInt fmi = paint.getFontMetricsInt();
         float baseline = (float) (y - (fmi.bottom / 2.0 + fmi.top / 2.0));
 
-        String showname;
-        showname = items.get(selectedIndex + rowNumber * type).getShowname();
+        String showname = items.get(selectedIndex + rowNumber * type).getShowname();
         if (!TextUtils.isEmpty(showname)){
             canvas.drawText(showname,(float)(viewWidth / 2.0),baseline,paint);
         } else {

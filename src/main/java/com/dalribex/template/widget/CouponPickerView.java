@@ -173,8 +173,7 @@ public class CouponPickerView extends View {
         Paint.FontMetricsInt fmi = paint.getFontMetricsInt();
         float baseline = (float) (y - (fmi.bottom / 2.0 + fmi.top / 2.0));
 
-        String showname;
-        showname = items.get(selectedIndex).getCouponMoney();
+        String showname = items.get(selectedIndex).getCouponMoney();
         if (!TextUtils.isEmpty(showname)) {
             canvas.drawText(showname, x, baseline, paint);
         } else {
@@ -202,8 +201,7 @@ public class CouponPickerView extends View {
         Paint.FontMetricsInt fmi = paint.getFontMetricsInt();
         float baseline = (float) (y - (fmi.bottom / 2.0 + fmi.top / 2.0));
 
-        String showname;
-        showname = items.get(selectedIndex + rowNumber * type).getCouponMoney();
+        String showname = items.get(selectedIndex + rowNumber * type).getCouponMoney();
         if (!TextUtils.isEmpty(showname)){
             canvas.drawText(showname,(float)(viewWidth / 2.0),baseline,paint);
         } else {

@@ -52,16 +52,16 @@ public class DateTimeWheelPicker {
         final List shortList = Arrays.asList(shortMonth);
 
         yearWheel = (WheelView) rootView.findViewById(R.id.year);
-        NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(minYear, maxYear);
-        yearWheel.setAdapter(numericWheelAdapter1);
+        NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(minYear, maxYear);
+        yearWheel.setAdapter(numericWheelAdapter);
         yearWheel.setCyclic(true);
         yearWheel.setLabel("年");
         yearWheel.setVisibleItems(visibleItems);
         yearWheel.setCurrentItem(year - minYear);
 
         monthWheel = (WheelView) rootView.findViewById(R.id.month);
-        numericWheelAdapter1 = new NumericWheelAdapter(1, 12);
-        monthWheel.setAdapter(numericWheelAdapter1);
+        numericWheelAdapter = new NumericWheelAdapter(1, 12);
+        monthWheel.setAdapter(numericWheelAdapter);
         monthWheel.setCyclic(true);
         monthWheel.setVisibleItems(visibleItems);
         monthWheel.setLabel("月");
@@ -90,14 +90,14 @@ public class DateTimeWheelPicker {
             hourWheel.setVisibility(View.VISIBLE);
             minuteWheel.setVisibility(View.VISIBLE);
 
-            numericWheelAdapter1 = new NumericWheelAdapter(0, 23);
-            hourWheel.setAdapter(numericWheelAdapter1);
+            numericWheelAdapter = new NumericWheelAdapter(0, 23);
+            hourWheel.setAdapter(numericWheelAdapter);
             hourWheel.setCyclic(true);
             hourWheel.setLabel("时");
             hourWheel.setCurrentItem(hour);
 
-            numericWheelAdapter1 = new NumericWheelAdapter(0, 59);
-            minuteWheel.setAdapter(numericWheelAdapter1);
+            numericWheelAdapter = new NumericWheelAdapter(0, 59);
+            minuteWheel.setAdapter(numericWheelAdapter);
             minuteWheel.setCyclic(true);
             minuteWheel.setLabel("分");
             minuteWheel.setCurrentItem(minute);
