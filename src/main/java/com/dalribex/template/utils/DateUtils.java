@@ -30,7 +30,7 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
         String datestr = "";
         if (!TextUtils.isEmpty(date)) {
             try {
-                SimpleDateFormat sdf1 = new SimpleDateFormat(
+                SimpleDateFormat sdf = new SimpleDateFormat(
                         "yyyy-MM-dd HH:mm:ss");
                 if (date.equals("0")) {
                     datestr = "--";
@@ -38,7 +38,7 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
                     // Long.valueOf throws NumberFormatException on non-numeric text, which the
                     // catch turns into an empty result.
                     long time = Long.valueOf(date);
-                    datestr = sdf1.format(new Date(time));
+                    datestr = sdf.format(new Date(time));
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -51,13 +51,13 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
         String datestr = "";
         if (!TextUtils.isEmpty(date)) {
             try {
-                SimpleDateFormat sdf1 = new SimpleDateFormat(
+                SimpleDateFormat sdf = new SimpleDateFormat(
                         "yyyy-MM-dd HH:mm");
                 if (date.equals("0")) {
                     datestr = "--";
                 } else {
                     long time = Long.valueOf(date);
-                    datestr = sdf1.format(new Date(time));
+                    datestr = sdf.format(new Date(time));
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -73,12 +73,12 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
     public static String formatDate(String date) {
         String datestr = "";
         if (!TextUtils.isEmpty(date)) {
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             if (date.equals("0")) {
                 datestr = "--";
             } else {
                 long time = Long.valueOf(date);
-                datestr = sdf1.format(new Date(time));
+                datestr = sdf.format(new Date(time));
             }
 
         }
@@ -104,13 +104,13 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
      * equals.
      */
     public static String formatMonthDayTime(String date) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MM-dd HH:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
         String datestr;
         if (date.equals("0")) {
             datestr = "--";
         } else {
             long time = Long.valueOf(date);
-            datestr = sdf1.format(new Date(time));
+            datestr = sdf.format(new Date(time));
         }
         return datestr;
     }
