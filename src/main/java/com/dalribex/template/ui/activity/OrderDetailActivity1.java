@@ -581,7 +581,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean pauseFlag = false;
+        boolean result = false;
         // Only the first back-press event is handled here (repeat count 0). Held-key repeats and
         // other keys go to the default handling. Returning false for back keeps the system from
         // finishing the activity.
@@ -589,20 +589,20 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
             // Closing the side panel or the right menu takes priority over the exit prompt.
             if (panelController.isOpen()) {
                 panelController.close();
-                pauseFlag = false;
+                result = false;
             } else if (rightMenuPanel.isOpen()) {
                 menuImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_caidan));
                 shadowLayout.setVisibility(View.GONE);
                 rightMenuPanel.close();
             } else {
                 handleBackPress();
-                pauseFlag = false;
+                result = false;
             }
         } else {
-            pauseFlag = super.onKeyDown(keyCode, event);
+            result = super.onKeyDown(keyCode, event);
         }
 
-        return pauseFlag;
+        return result;
     }
 
     /**
