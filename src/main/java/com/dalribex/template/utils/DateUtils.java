@@ -30,7 +30,7 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
         String datestr = "";
         if (!TextUtils.isEmpty(date)) {
             try {
-                SimpleDateFormat sdf1 = new SimpleDateFormat(
+                SimpleDateFormat sdf = new SimpleDateFormat(
                         "yyyy-MM-dd HH:mm:ss");
                 if (date.equals("0")) {
                     datestr = "--";
@@ -38,8 +38,7 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
                     // Long.valueOf throws NumberFormatException on non-numeric text, which the
                     // catch turns into an empty result.
                     long time = Long.valueOf(date);
-                    String str = sdf1.format(new Date(time));
-                    datestr = str;
+                    datestr = sdf.format(new Date(time));
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -52,14 +51,13 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
         String datestr = "";
         if (!TextUtils.isEmpty(date)) {
             try {
-                SimpleDateFormat sdf1 = new SimpleDateFormat(
+                SimpleDateFormat sdf = new SimpleDateFormat(
                         "yyyy-MM-dd HH:mm");
                 if (date.equals("0")) {
                     datestr = "--";
                 } else {
                     long time = Long.valueOf(date);
-                    String str = sdf1.format(new Date(time));
-                    datestr = str;
+                    datestr = sdf.format(new Date(time));
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -75,13 +73,12 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
     public static String formatDate(String date) {
         String datestr = "";
         if (!TextUtils.isEmpty(date)) {
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             if (date.equals("0")) {
                 datestr = "--";
             } else {
                 long time = Long.valueOf(date);
-                String str = sdf1.format(new Date(time));
-                datestr = str;
+                datestr = sdf.format(new Date(time));
             }
 
         }
@@ -96,8 +93,7 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
                 datestr = "--";
             } else {
                 long time = Long.valueOf(date);
-                String str = sdf.format(new Date(time));
-                datestr = str;
+                datestr = sdf.format(new Date(time));
             }
         }
         return datestr;
@@ -108,14 +104,13 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
      * equals.
      */
     public static String formatMonthDayTime(String date) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MM-dd HH:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
         String datestr;
         if (date.equals("0")) {
             datestr = "--";
         } else {
             long time = Long.valueOf(date);
-            String str = sdf1.format(new Date(time));
-            datestr = str;
+            datestr = sdf.format(new Date(time));
         }
         return datestr;
     }
@@ -166,8 +161,7 @@ public class DateUtils extends commonlibrary.util.CommonUtils {
      */
     public static String formatDecimal(double num) {
         DecimalFormat df = new DecimalFormat("0.00");
-        String s = df.format(num);
-        return s;
+        return df.format(num);
     }
 
     public static int getMenuIcon() {

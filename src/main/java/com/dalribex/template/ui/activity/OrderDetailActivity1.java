@@ -258,13 +258,13 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                     }
                     break;
                 case msgLockOperation://555
-                    // MyApplication.versionCode holds the last control action the user tapped: 2
-                    // for unlock and 3 for lock (set in _onClick). The found device gets the
+                    // MyApplication.controlAction holds the last control action the user tapped: 2
+                    // for unlock and 3 for lock (set in onViewClick). The found device gets the
                     // matching command. Other values send nothing.
-                    if (MyApplication.versionCode == 3) {
+                    if (MyApplication.controlAction == 3) {
                         sendLockCommand();
                         LogUtil.d("ccc", "发送锁门操作" + deviceAddress);
-                    } else if (MyApplication.versionCode == 2) {
+                    } else if (MyApplication.controlAction == 2) {
                         //2表示开锁
                         sendUnlockCommand();
                         LogUtil.d("ccc", "发送开锁操作" + deviceAddress);
@@ -314,7 +314,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
     }
 
     @Override
-    public void bindView(View paramView) {
+    public void bindView(View view) {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         rightMenuPanel = (RightMenuPanelView) findViewById(R.id.mRightMenuPanelView);
         shadowLayout = (LinearLayout) findViewById(R.id.ll_shadow);
@@ -322,7 +322,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         menuImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 LogUtil.i(TAG, "onClick. " + rightMenuPanel.getLeft() + ", " + rightMenuPanel.getTop() + ", " + rightMenuPanel.getRight() + ", "
                         + rightMenuPanel.getBottom());
                 if (rightMenuPanel.isOpen()) {
@@ -347,7 +347,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         shadowLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 menuImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_caidan));
                 shadowLayout.setVisibility(View.GONE);
                 rightMenuPanel.close();
@@ -488,19 +488,19 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         whistleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                _onClick(v);
+                onViewClick(v);
             }
         });
         openButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                _onClick(v);
+                onViewClick(v);
             }
         });
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                _onClick(v);
+                onViewClick(v);
             }
         });
         returnPointLayout.setOnClickListener(new View.OnClickListener() {
@@ -524,7 +524,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         giveBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                _onClick(v);
+                onViewClick(v);
             }
         });
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -532,14 +532,14 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
             public void onClick(View v) {
                 // Marks the current action as submit (4), so a Bluetooth response or timeout still
                 // arriving is not treated as a lock or unlock result.
-                MyApplication.versionCode = 4;
-                _onClick(v);
+                MyApplication.controlAction = 4;
+                onViewClick(v);
             }
         });
         couponLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                _onClick(v);
+                onViewClick(v);
             }
         });
     }
@@ -580,29 +580,29 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        boolean pauseFlag = false;
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean result = false;
         // Only the first back-press event is handled here (repeat count 0). Held-key repeats and
         // other keys go to the default handling. Returning false for back keeps the system from
         // finishing the activity.
-        if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             // Closing the side panel or the right menu takes priority over the exit prompt.
             if (panelController.isOpen()) {
                 panelController.close();
-                pauseFlag = false;
+                result = false;
             } else if (rightMenuPanel.isOpen()) {
                 menuImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_caidan));
                 shadowLayout.setVisibility(View.GONE);
                 rightMenuPanel.close();
             } else {
                 handleBackPress();
-                pauseFlag = false;
+                result = false;
             }
         } else {
-            pauseFlag = super.onKeyDown(paramInt, paramKeyEvent);
+            result = super.onKeyDown(keyCode, event);
         }
 
-        return pauseFlag;
+        return result;
     }
 
     /**
@@ -610,7 +610,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
      */
     private void handleBackPress() {
         if (backPressed) {
-            ActivityUtils.getInstance().exitApp((Context) this);
+            ActivityUtils.getInstance().exitApp(this);
         } else {
             ToastHelper.showToast(getApplication(), "再按一次返回键退出");
             backPressed = true;
@@ -635,8 +635,8 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The status bar colour is set only on API 21 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SetStatusBarColor();
@@ -676,7 +676,6 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
             bleState = 2;
         } else {
-            bleState = 0;
             bleState = 0;
 
         }
@@ -777,18 +776,18 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
     }
 
     @Override
-    public void onMenuItemSelected(int paramInt) {
+    public void onMenuItemSelected(int item) {
         menuImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_caidan));
-        switch (paramInt) {
+        switch (item) {
             case 1:
                 Intent intent = new Intent(getApplicationContext(), FaultReportActivity.class);
                 intent.putExtra("orderid", orderNumber);
                 startActivity(intent);
                 break;
             case 2:
-                MyApplication.versionCode = 1;
+                MyApplication.controlAction = 1;
 
-                MyApplication.cityCode = "0";
+                MyApplication.bleMode = "0";
 
                 int statusCode2 = (int) submitButton.getTag();
                 if (statusCode2 == -1) {
@@ -888,16 +887,16 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
      *
      * @param v
      */
-    public void _onClick(View v) {
+    public void onViewClick(View v) {
         // Repeated taps on the same view within CommonUtils' duplicate window are dropped.
         if (CommonUtils.isDuplicateClick(v.getId())) return;
 
 
         if (v.getId() == R.id.tv_whistle) {
-            // The whistle always goes over the network (cityCode "0"), including on Bluetooth
+            // The whistle always goes over the network (bleMode "0"), including on Bluetooth
             // cars.
-            MyApplication.versionCode = 1;
-            MyApplication.cityCode = "0";
+            MyApplication.controlAction = 1;
+            MyApplication.bleMode = "0";
 
             int statusCode = (int) submitButton.getTag();
             if (statusCode == -1) {
@@ -911,7 +910,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         } else if (v.getId() == R.id.tv_open) {
             // Recorded before the Bluetooth choice, so the scan and timeout handlers know this is
             // an unlock.
-            MyApplication.versionCode = 2;
+            MyApplication.controlAction = 2;
 
             //点击了开锁
             int statusCode = (int) submitButton.getTag();
@@ -924,17 +923,17 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
                 // With no stored Bluetooth name, the car is controlled only through the server.
                 if (TextUtils.isEmpty(UserPrefs.getBleName())) {
-                    MyApplication.cityCode = "0";
+                    MyApplication.bleMode = "0";
                     handleControlState(statusCode, lockOperation);
                 } else {//有些车型有蓝牙，有些车型不能使用蓝牙
                     //判断是否使用蓝牙
                     if (bleState == 0) {//手机蓝牙未开启
                         showBleChoiceDialog(lockOperation, statusCode);
                     } else if (bleState == 1) {//现在不使用蓝牙
-                        MyApplication.cityCode = "0";
+                        MyApplication.bleMode = "0";
                         handleControlState(statusCode, lockOperation);
                     } else if (bleState == 2) {//现在使用蓝牙
-                        MyApplication.cityCode = "1";
+                        MyApplication.bleMode = "1";
                         sendUnlockCommand();
                     }
                 }
@@ -942,7 +941,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         } else if (v.getId() == R.id.tv_close) {//关门操作
             // Recorded before the Bluetooth choice, so the scan and timeout handlers know this is
             // a lock.
-            MyApplication.versionCode = 3;
+            MyApplication.controlAction = 3;
             int statusCode = (int) submitButton.getTag();
             if (statusCode == -1) {
                 toast("暂无订单");
@@ -953,7 +952,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
 
 
                 if (TextUtils.isEmpty(UserPrefs.getBleName())) {//获取不到这些配置说明没有蓝牙功能
-                    MyApplication.cityCode = "0";
+                    MyApplication.bleMode = "0";
 
                     handleControlState(statusCode, lockOperation);
                 } else {//有些车型有蓝牙，有些车型不能使用蓝牙
@@ -961,10 +960,10 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                     if (bleState == 0) {//手机蓝牙未开启
                         showBleChoiceDialog(lockOperation, statusCode);
                     } else if (bleState == 1) {//现在不使用蓝牙
-                        MyApplication.cityCode = "0";
+                        MyApplication.bleMode = "0";
                         handleControlState(statusCode, lockOperation);
                     } else if (bleState == 2) {//现在使用蓝牙
-                        MyApplication.cityCode = "1";
+                        MyApplication.bleMode = "1";
                         sendLockCommand();
                     }
 
@@ -1649,7 +1648,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 UserPrefs.saveBondCloseDoor("");
                 UserPrefs.saveBleOpenDoor("");
 
-                MyApplication.cityCode = "0";
+                MyApplication.bleMode = "0";
 
                 mainLayout.setVisibility(View.VISIBLE);
                 loadingHelper.showSuccess(3);
@@ -1966,12 +1965,12 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 actContentText.setText(CommonUtils.formatAmountString(discountmileagemoney) + "元");
             }
             if (isNotEmpty(ordertime)) {
-                int ordertime1;
+                int orderMinutes;
                 try {
                     // ordertime is in minutes. A value that is not a number is shown raw with the
                     // minutes unit.
-                    ordertime1 = Integer.valueOf(ordertime);
-                    timeText.setText("/" + CommonUtils.formatDuration(ordertime1) + " +");
+                    orderMinutes = Integer.valueOf(ordertime);
+                    timeText.setText("/" + CommonUtils.formatDuration(orderMinutes) + " +");
                 } catch (Exception e) {
                     timeText.setText("/" + ordertime + "分钟" + " +");
                     e.printStackTrace();
@@ -2621,7 +2620,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
     @Override
     public void cancel() {
         loadingHelper.dismissPopup();
-        if (MyApplication.cityCode == "1") {//使用蓝牙
+        if (MyApplication.bleMode == "1") {//使用蓝牙
             if (bluetoothAdapter != null && leScanCallback != null) {
                 try {
                     bluetoothAdapter.stopLeScan(leScanCallback);
@@ -2637,7 +2636,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
     @Override
     public void retry(int operation) {
         bleRetry = 0;//默认重试的话使用网络方式
-        MyApplication.cityCode = "0";//默认使用网络方式发送
+        MyApplication.bleMode = "0";//默认使用网络方式发送
         if (loadingHelper.isShowing())
             sendControlRequest(operation);
     }
@@ -2646,9 +2645,9 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
     @Override
     public void bleOverTime(int operation) {
         if (loadingHelper.isShowing()) {
-            LogUtil.d("bleOverTime", "是否在使用蓝牙" + MyApplication.cityCode);
-            LogUtil.d("bleOverTime", "当前操作" + MyApplication.versionCode);
-            if (MyApplication.cityCode.equals("1")) {
+            LogUtil.d("bleOverTime", "是否在使用蓝牙" + MyApplication.bleMode);
+            LogUtil.d("bleOverTime", "当前操作" + MyApplication.controlAction);
+            if (MyApplication.bleMode.equals("1")) {
                 bleRetry = 1;
 
                 if (isNetworkAvailable(getApplicationContext())) {
@@ -2659,11 +2658,11 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                 }
 
 
-                if (MyApplication.versionCode == 2) {
+                if (MyApplication.controlAction == 2) {
                     unlockLog.setOperateResult("0");
                     unlockLog.setMessage("timeout");
                 }
-                if (MyApplication.versionCode == 3) {
+                if (MyApplication.controlAction == 3) {
                     lockLog.setOperateResult("0");
                     lockLog.setMessage("timeout");
                 }
@@ -2729,7 +2728,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
             @Override
             public void onClick() {
                 //不使用蓝牙
-                MyApplication.cityCode = "0";
+                MyApplication.bleMode = "0";
                 bleState = 1;
                 if (operation == 2) {
                     handleControlState(opStatus, operation);
@@ -2744,7 +2743,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
             @Override
             public void onClick() {
                 //使用蓝牙
-                MyApplication.cityCode = "1";
+                MyApplication.bleMode = "1";
                 bleState = 2;
                 loadingHelper.dismissPopup();
 
@@ -2851,17 +2850,17 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         bleRetry = 0;
 
         scanTimedOut = false;
-        if (MyApplication.versionCode == 2) {
+        if (MyApplication.controlAction == 2) {
             loadingHelper.showProgress(cancelViewText, 1, this);
             unlockLog.setOperateDate(dateFormat.format(new Date()));
             unlockLog.setOperateType("1");
-        } else if (MyApplication.versionCode == 3) {
+        } else if (MyApplication.controlAction == 3) {
             loadingHelper.showProgress(cancelViewText, 2, this);
             lockLog.setOperateDate(dateFormat.format(new Date()));
             lockLog.setOperateType("2");
         }
 
-        if (MyApplication.versionCode == 2 || MyApplication.versionCode == 3) {
+        if (MyApplication.controlAction == 2 || MyApplication.controlAction == 3) {
             new Thread(new Runnable() {
 
                 @Override
@@ -2901,7 +2900,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
         public void onReceiveResponse(final String data) {
             LogUtil.d("ccc", "蓝牙返回的数据." + data);
 
-            if (MyApplication.versionCode == 2) {
+            if (MyApplication.controlAction == 2) {
                 // 成功应答：015|T|…0 或 030|T|0000000000000000
                 if ((data.startsWith("015|T|") && data.endsWith("0")) | (data.startsWith("030|T|") && data.endsWith("0000000000000000"))) {
                     runOnUiThread(new Runnable() {
@@ -2936,7 +2935,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
                     });
                 }
             }
-            if (MyApplication.versionCode == 3) {
+            if (MyApplication.controlAction == 3) {
                 if ((data.startsWith("015|T|") && data.endsWith("0")) | (data.startsWith("030|T|") && data.endsWith("0000000000000000"))) {
                     runOnUiThread(new Runnable() {
 
@@ -3017,7 +3016,7 @@ public class OrderDetailActivity1 extends HomeBaseActivity implements CouponList
     protected void onStop() {
         super.onStop();
 
-        MyApplication.cityCode = "0";
+        MyApplication.bleMode = "0";
 
         List<OpBleLogsBean> lst = new ArrayList<OpBleLogsBean>();
         lst.clear();
